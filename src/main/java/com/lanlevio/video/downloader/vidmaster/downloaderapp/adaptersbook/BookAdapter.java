@@ -1,0 +1,65 @@
+package com.lanlevio.video.downloader.vidmaster.downloaderapp.adaptersbook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.R;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter pairing names with urls by index; both lists must be at least as long as names.
+ */
+public class BookAdapter extends BaseAdapter {
+    private Context mContext;
+    ArrayList<String> names;
+    ArrayList<String> urls;
+
+    public BookAdapter(Context c, ArrayList<String> names2, ArrayList<String> urls2) {
+        this.mContext = c;
+        this.names = names2;
+        this.urls = urls2;
+    }
+
+    public int getCount() {
+        return this.names.size();
+    }
+
+    public Object getItem(int position) {
+        return this.names.get(position);
+    }
+
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View grid2 = convertView;
+        // Rows are filled only when first inflated; a recycled convertView is returned as is,
+        // keeping the text of its earlier position.
+        if (grid2 == null) {
+            try {
+                // The context must be an Activity or the cast throws and the row is left empty.
+                grid2 = ((Activity) this.mContext).getLayoutInflater().inflate(R.layout.bookmark_down_item, null);
+                ImageView imageView = (ImageView) grid2.findViewById(R.id.img2);
+                TextView imageTitle = (TextView) grid2.findViewById(R.id.txt2);
+                TextView imagesubtitle = (TextView) grid2.findViewById(R.id.txt3);
+                int color1 = ColorGenerator.MATERIAL.getColor(this.names.get(position));
+                // An empty name makes charAt(0) throw, which the catch swallows, leaving the row
+                // only partly filled.
+                imageView.setImageDrawable(TextDrawable.builder().buildRound(String.valueOf(this.names.get(position).charAt(0)), color1));
+                imageTitle.setText(this.names.get(position));
+                imagesubtitle.setText(this.urls.get(position).substring(0, Math.min(this.urls.get(position).length(), 10)) + "...");
+            } catch (Exception ignored) {
+            }
+        }
+        return grid2;
+    }
+}

@@ -1,0 +1,84 @@
+package com.lanlevio.video.downloader.vidmaster.downloaderapp.builderspackage;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+
+/**
+ * Reads a whole page as one String; line breaks are dropped because readLine strips them and
+ * nothing is appended between lines.
+ */
+public class Downloaderpac {
+    /**
+     * String that contains the ua used for network requests
+     */
+    private static final String USER_AGENT = "Mozilla/5.0";
+
+    /**
+     * Download website contents with the given Accept-Language header
+     * @param url to check
+     * @param lang value of the Accept-Language header
+     * @return website contents in String, empty on failure
+     */
+    public static String download(String url, String lang){
+        // Any failure, including a malformed URL, yields an empty String instead of an exception.
+        try {
+            URL ur=new URL(url);
+            HttpURLConnection connection1 = (HttpURLConnection)ur.openConnection();
+            connection1.setRequestProperty("Accept-Language", lang);
+            return dl(connection1);
+        }catch (Exception e){
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+
+    /**
+     * Read the whole response of a connection
+     * @param dl connection to use
+     * @return website contents in String
+     * @throws IOException exception
+     */
+    private static String dl(HttpURLConnection dl) throws IOException {
+        StringBuilder response = new StringBuilder();
+
+        // Method and User-Agent must be set before getInputStream, which starts the request.
+        try {
+            // optional default is GET
+            dl.setRequestMethod("GET");
+
+            //add request header
+            dl.setRequestProperty("User-Agent", USER_AGENT);
+
+            BufferedReader in = new BufferedReader(
+                    new InputStreamReader(dl.getInputStream()));
+            String inputLine;
+
+            // stores each line
+            while ((inputLine = in.readLine()) != null) {
+                response.append(inputLine);
+            }
+            in.close();
+        }catch (UnknownHostException e){
+            e.printStackTrace();
+        }
+        return response.toString();
+
+    }
+
+    public static String download(String url) {
+        String sb = "";
+        try {
+            URL u = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) u.openConnection();
+            sb = dl(connection);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return sb;
+    }
+}

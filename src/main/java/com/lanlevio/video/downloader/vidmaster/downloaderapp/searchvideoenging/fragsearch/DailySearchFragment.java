@@ -1,0 +1,126 @@
+package com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.fragsearch;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.R;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.RetrofitMain.ResponseChecker;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.RecyclerViewVidSearchAdapter;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.ReterfitSearchVid.CallingwebservicesVideoSearchDaily;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.model.Dailylist;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.model.DownloadRecord;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.model.MainSearchDailyModel;
+
+import java.util.ArrayList;
+
+/**
+ * Search results tab that fetches one page of videos for a query and appends the results to the
+ * list adapter.
+ */
+public class DailySearchFragment extends Fragment {
+    RecyclerView recyclerView;
+    LinearLayoutManager linearLayoutManager;
+    GridLayoutManager gridLayoutManager;
+    private int currentPage = 1;
+    private int TOTAL_PAGES = 50;
+
+    private boolean isLastPagetrending = false;
+    private static RecyclerViewVidSearchAdapter adapter_recyclerViewVidSearchAdapter;
+
+    private ArrayList<Dailylist> toprec = new ArrayList<>();
+    private ArrayList<DownloadRecord> toprec1 = new ArrayList<>();
+    private static DailySearchFragment dailySearchFragment = null;
+
+
+    ProgressDialog progressDialog;
+
+    public DailySearchFragment() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * Returns one shared instance, created on the first call and reused after that.
+     */
+    public static DailySearchFragment getInstance() {
+        if (dailySearchFragment == null) {
+            dailySearchFragment = new DailySearchFragment();
+        }
+        return dailySearchFragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.category_list_down, container, false);
+
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewa);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+        recyclerView.setLayoutManager(manager);
+        adapter_recyclerViewVidSearchAdapter = new RecyclerViewVidSearchAdapter(getActivity());
+        recyclerView.setAdapter(adapter_recyclerViewVidSearchAdapter);
+
+        return view;
+    }
+
+    /**
+     * Shows a blocking "Loading" dialog, then requests only the id, thumbnail_url and title
+     * fields. The request sends currentPage, not the page argument.
+     */
+    public void getVid_first(int page, String query, Context context) {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage("Loading");
+        progressDialog.show();
+        CallingwebservicesVideoSearchDaily.getInstance().getmydailyvideosearchmodel(getActivity(), "id,thumbnail_url,title", "pk", query, currentPage, new ResponseChecker() {
+            @Override
+            public void onSuccess(Object obj) {
+                progressDialog.dismiss();
+                MainSearchDailyModel serverReponse = (MainSearchDailyModel) obj;
+
+                // The scratch list is cleared for each response, so addAll receives only this
+                // response's records. Rows already in the adapter are kept.
+                toprec1.clear();
+                // If reading the list throws, toprec keeps the items from the previous response.
+                try {
+                    toprec = serverReponse.getList();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                for (int i = 0; i < toprec.size(); i++) {
+                    // An entry that throws, such as one with a null thumbnail URL, is logged and
+                    // skipped. The remaining entries still load.
+                    try {
+                        DownloadRecord downloadRecord = new DownloadRecord();
+                        downloadRecord.setPostTitle(toprec.get(i).getTitle());
+                        downloadRecord.setMetaKey(toprec.get(i).getThumbnailUrl().replaceAll("''", ""));
+                        downloadRecord.setMetaValue("https://www.dailymotion.com/video/" + toprec.get(i).getId());
+                        toprec1.add(downloadRecord);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                int rrr = toprec1.size();
+                adapter_recyclerViewVidSearchAdapter.addAll(toprec1);
+            }
+
+            // On failure only the dialog is closed, and the list stays as it was.
+            @Override
+            public void onFail(Object obj) {
+                progressDialog.dismiss();
+
+            }
+        });
+    }
+}
