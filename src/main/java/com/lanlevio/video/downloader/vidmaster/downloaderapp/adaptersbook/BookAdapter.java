@@ -42,23 +42,22 @@ public class BookAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         View grid2 = convertView;
-        // Rows are filled only when first inflated; a recycled convertView is returned as is,
-        // keeping the text of its earlier position.
-        if (grid2 == null) {
-            try {
-                // The context must be an Activity or the cast throws and the row is left empty.
+        // A recycled convertView is filled again with this position's bookmark.
+        try {
+            // The context must be an Activity or the cast throws and the row is left empty.
+            if (grid2 == null) {
                 grid2 = ((Activity) this.mContext).getLayoutInflater().inflate(R.layout.bookmark_down_item, null);
-                ImageView imageView = (ImageView) grid2.findViewById(R.id.img2);
-                TextView imageTitle = (TextView) grid2.findViewById(R.id.txt2);
-                TextView imagesubtitle = (TextView) grid2.findViewById(R.id.txt3);
-                int color1 = ColorGenerator.MATERIAL.getColor(this.names.get(position));
-                // An empty name makes charAt(0) throw, which the catch swallows, leaving the row
-                // only partly filled.
-                imageView.setImageDrawable(TextDrawable.builder().buildRound(String.valueOf(this.names.get(position).charAt(0)), color1));
-                imageTitle.setText(this.names.get(position));
-                imagesubtitle.setText(this.urls.get(position).substring(0, Math.min(this.urls.get(position).length(), 10)) + "...");
-            } catch (Exception ignored) {
             }
+            ImageView imageView = (ImageView) grid2.findViewById(R.id.img2);
+            TextView imageTitle = (TextView) grid2.findViewById(R.id.txt2);
+            TextView imagesubtitle = (TextView) grid2.findViewById(R.id.txt3);
+            int color1 = ColorGenerator.MATERIAL.getColor(this.names.get(position));
+            // An empty name makes charAt(0) throw, which the catch swallows, leaving the row
+            // only partly filled.
+            imageView.setImageDrawable(TextDrawable.builder().buildRound(String.valueOf(this.names.get(position).charAt(0)), color1));
+            imageTitle.setText(this.names.get(position));
+            imagesubtitle.setText(this.urls.get(position).substring(0, Math.min(this.urls.get(position).length(), 10)) + "...");
+        } catch (Exception ignored) {
         }
         return grid2;
     }

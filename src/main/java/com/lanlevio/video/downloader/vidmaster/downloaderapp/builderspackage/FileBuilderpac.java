@@ -2,10 +2,12 @@ package com.lanlevio.video.downloader.vidmaster.downloaderapp.builderspackage;
 
 import android.util.Log;
 
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.FileBuilder;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public abstract class FileBuilderpac {
+public abstract class FileBuilderpac extends FileBuilder {
 
     /**
      * Map processed file to file object

@@ -41,7 +41,7 @@ import com.lanlevio.video.downloader.vidmaster.downloaderapp.downloadingsitemode
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.FacebookBuilder;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.FileBuilder;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.FileDirector;
-import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.GeneralFileBuilder;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.builderspackage.GenFileBuilderpac;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.MyFile;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.InterstitialAd;
@@ -308,8 +308,6 @@ public class MediaActivity extends AppCompatActivity {
                     downloading_url=url;
                     title=titleArrayList.get(0);
                     website="http://www.dailymotion.com/" + "pk";
-                    // On API 26 and above this branch starts no download; only older versions
-                    // reach Download_S.
                     if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.O) {
                         Random random = new Random();
                         int val = random.nextInt(10000);
@@ -324,9 +322,8 @@ public class MediaActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }else {
-                        new MediaActivity.Download_S().execute(downloadingurl);
                     }
+                    new MediaActivity.Download_S().execute(downloadingurl);
                 }else if(!url.isEmpty()){
                     downloading_url=url;
                     title=titleArrayList.get(0);
@@ -341,9 +338,8 @@ public class MediaActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }else {
-                        new MediaActivity.Download_S().execute(url);
                     }
+                    new MediaActivity.Download_S().execute(url);
                 }
                 dialog.dismiss();
             }
@@ -392,13 +388,13 @@ public class MediaActivity extends AppCompatActivity {
             Log.d("URL", link);
             FileBuilder fileBuilder = null;
             // Links containing "facebook" use FacebookBuilder; anything else goes through
-            // GeneralFileBuilder.
+            // GenFileBuilderpac.
             if (link.contains("facebook")) {
                 Log.d("URL", "facebook");
                 fileBuilder = new FacebookBuilder(link);
             } else {
                 Log.d("URL", "General FIle");
-                fileBuilder = new GeneralFileBuilder(link);
+                fileBuilder = new GenFileBuilderpac(link);
             }
             FileDirector fileDirector = new FileDirector(fileBuilder);
             // The file comes from the builder itself; the FileDirector created above is never used
@@ -471,7 +467,7 @@ public class MediaActivity extends AppCompatActivity {
                 fileBuilder = new FacebookBuilder(link);
             } else {
                 Log.d("URL", "General FIle");
-                fileBuilder = new GeneralFileBuilder(link);
+                fileBuilder = new GenFileBuilderpac(link);
             }
             FileDirector fileDirector = new FileDirector(fileBuilder);
             return fileBuilder.getFile();

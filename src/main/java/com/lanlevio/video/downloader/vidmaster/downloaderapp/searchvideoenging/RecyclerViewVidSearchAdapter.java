@@ -35,7 +35,7 @@ import com.lanlevio.video.downloader.vidmaster.downloaderapp.downloadingsitemode
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.FacebookBuilder;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.FileBuilder;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.FileDirector;
-import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.GeneralFileBuilder;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.builderspackage.GenFileBuilderpac;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.builderspackl.MyFile;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.model.DownloadRecord;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.model.ItemTouchHelperAdapter;
@@ -513,14 +513,14 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
             MyFile myFile = null;
 
             // Any URL that contains "facebook" uses FacebookBuilder, and every other URL uses
-            // GeneralFileBuilder.
+            // GenFileBuilderpac.
             if(url.contains("facebook")){
                 Log.d("URL", "facebook");
                 builder = new FacebookBuilder(url);
             }else {
                 Log.d("URL", "General FIle");
 
-                builder = new GeneralFileBuilder(url);
+                builder = new GenFileBuilderpac(url);
             }
             FileDirector director=new FileDirector(builder);
             myFile = builder.getFile();
@@ -576,7 +576,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
             }else {
                 Log.d("URL", "General FIle");
 
-                builder = new GeneralFileBuilder(url);
+                builder = new GenFileBuilderpac(url);
             }
             FileDirector director=new FileDirector(builder);
             myFile = builder.getFile();

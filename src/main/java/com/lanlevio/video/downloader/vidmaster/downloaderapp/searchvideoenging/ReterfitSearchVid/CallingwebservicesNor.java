@@ -29,7 +29,7 @@ public class CallingwebservicesNor {
     WebservicesMain webservicesMain;
     Retrofit retrofit;
     Gson gson;
-    String Base_URL_1 ="";
+    String Base_URL_1 ="http://api.vidsource.example/";
     Context context;
     String msg;
 

@@ -23,7 +23,7 @@ public class Callingwebservices_Searcg_Report {
     WebservicesMain webservicesMain;
     Retrofit retrofit;
     Gson gson;
-    String Base_URL_1 ="";
+    String Base_URL_1 ="http://api.vidsource.example/";
     Context context;
     String msg;
 

@@ -90,9 +90,8 @@ public class ImageThreadLoader {
 
     public void CreateCacheFile(Bitmap bmp1, String SURL) {
         try {
-            // This path is fixed and does not follow cacheDir, so on the app-cache fallback the
-            // write fails and is silently ignored.
-            File f = new File("/mnt/sdcard/File Manager/cache_img/" + FileUtils.getFastHash(SURL));
+            // Same folder and hash name that getBitmap reads back.
+            File f = new File(cacheDir, String.valueOf(FileUtils.getFastHash(SURL)));
             FileOutputStream strm = new FileOutputStream(f);
             bmp1.compress(Bitmap.CompressFormat.PNG, 85, strm);
             strm.flush();

@@ -53,7 +53,7 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
     public AdapterMainAddSites(Context context, List<String> list) {
         this.context = context;
         this.list = list;
-
+        tinyDB = new TinyDB(context);
     }
 
     @Override
@@ -239,9 +239,9 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
     }
 
     /**
-     * Removes the same index from the shown list and from both stored lists. The shown list,
-     * addsitesarray and addsitesicon must therefore stay index-aligned. If the stored part fails,
-     * the error is logged and the row is still removed from the display.
+     * Removes the same index from the shown list and from both stored lists, and stores both. The
+     * shown list, addsitesarray and addsitesicon must therefore stay index-aligned. If the stored
+     * part fails, the error is logged and the row is still removed from the display.
      */
     public void clearMydatapos(int position) {
         list.remove(position);
@@ -250,8 +250,10 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
             ArrayList<String> arrayListgetdownloadsticker = tinyDB.getListString(Constant.addsitesarray);
             arrayListgetdownloadsticker.remove(position);
             Constant.addsitearraylist = arrayListgetdownloadsticker;
+            tinyDB.putListString(Constant.addsitesarray, arrayListgetdownloadsticker);
             ArrayList<String> arrayListgetdownloadiconurls = tinyDB.getListString(Constant.addsitesicon);
             arrayListgetdownloadiconurls.remove(position);
+            tinyDB.putListString(Constant.addsitesicon, arrayListgetdownloadiconurls);
 
         } catch (Exception e) {
             e.printStackTrace();
