@@ -39,14 +39,6 @@ public class TextDrawable extends Drawable {
         };
     }
 
-    public String getText() {
-        return text;
-    }
-
-    public int getColor() {
-        return circlePaint.getColor();
-    }
-
     @Override
     public void draw(Canvas canvas) {
         Rect r = getBounds();

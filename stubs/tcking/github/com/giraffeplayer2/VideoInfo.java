@@ -1,12 +1,11 @@
 // Stand-in for tcking.github.com.giraffeplayer2.VideoInfo of the GiraffePlayer2 library, not the
-// real library: holds the uri to play and a background colour (kept, not used).
+// real library: holds the uri to play; the background colour is not used.
 package tcking.github.com.giraffeplayer2;
 
 import android.net.Uri;
 
 public class VideoInfo {
     private final Uri uri;
-    private int bgColor;
 
     public VideoInfo(Uri uri) {
         this.uri = uri;
@@ -17,11 +16,6 @@ public class VideoInfo {
     }
 
     public VideoInfo setBgColor(int bgColor) {
-        this.bgColor = bgColor;
         return this;
-    }
-
-    public int getBgColor() {
-        return bgColor;
     }
 }

@@ -6,20 +6,15 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
-    private String adUnitId;
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Does nothing: no ad is loaded and no callback fires. */
@@ -27,6 +22,5 @@ public class AdView extends View {
     }
 
     public void setAdListener(AdListener listener) {
-        this.adListener = listener;
     }
 }

@@ -6,16 +6,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private final Context context;
-    private String adUnitId;
-    private AdListener adListener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Does nothing: no ad is loaded and no callback fires. */
@@ -23,7 +18,6 @@ public class InterstitialAd {
     }
 
     public void setAdListener(AdListener listener) {
-        this.adListener = listener;
     }
 
     public boolean isLoaded() {
