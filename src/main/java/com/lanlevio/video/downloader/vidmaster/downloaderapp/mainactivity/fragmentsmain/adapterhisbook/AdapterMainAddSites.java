@@ -121,9 +121,9 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
             @Override
             public boolean onLongClick(View v) {
                 holder.img_cross.setVisibility(View.VISIBLE);
-                // Returning false leaves the long press unconsumed. The cross icon is shown here
-                // and hidden again by the next click on the row.
-                return false;
+                // Consumed, so releasing the press is no click that would hide the cross again
+                // and open the site; the next click on the row hides it.
+                return true;
             }
         });
 
