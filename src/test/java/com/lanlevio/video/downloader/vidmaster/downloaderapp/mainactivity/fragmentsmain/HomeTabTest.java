@@ -190,23 +190,24 @@ public class HomeTabTest {
 
     @Test
     public void siteRowOpensAndLongPressCrossRemovesItAlignedAcrossRestart() throws Exception {
-        seed(Constant.addsitesarray, "Add site", "http://www.one.com", "http://www.two.com", "http://www.three.com");
+        seed(Constant.addsitesarray, "Add site", "http://www.one.com", "http://two.com", "http://www.three.com");
         seed(Constant.addsitesicon, "empty", "http://one/i.png", "http://two/i.png", "http://three/i.png");
         MainActivity a = start();
         row(a, R.id.recycler_sites, 2).performClick();
-        assertEquals("http://www.two.com", loaded(a));
+        assertEquals("http://two.com", loaded(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.web_view).getVisibility());
 
         View one = row(a, R.id.recycler_sites, 1);
         longPress(one);
         assertEquals(View.VISIBLE, one.findViewById(R.id.img_cross).getVisibility());
-        assertEquals("http://www.two.com", loaded(a));
+        assertEquals("http://two.com", loaded(a));
         one.findViewById(R.id.img_cross).performClick();
         assertEquals(3, count(a, R.id.recycler_sites));
+        assertEquals(View.GONE, row(a, R.id.recycler_sites, 1).findViewById(R.id.img_cross).getVisibility());
 
         controller.pause().stop().destroy();
         MainActivity again = start();
-        assertEquals(Arrays.asList("Add site", "http://www.two.com", "http://www.three.com"), stored(Constant.addsitesarray));
+        assertEquals(Arrays.asList("Add site", "http://two.com", "http://www.three.com"), stored(Constant.addsitesarray));
         assertEquals(Arrays.asList("empty", "http://two/i.png", "http://three/i.png"), stored(Constant.addsitesicon));
         assertEquals(3, count(again, R.id.recycler_sites));
         assertEquals("two", text(row(again, R.id.recycler_sites, 1), R.id.txt_name));
@@ -215,7 +216,7 @@ public class HomeTabTest {
     @Test
     public void bookmarkButtonStoresPageListedOnHomeAndInBookmarksDialog() throws Exception {
         MainActivity a = start();
-        String page = "https://www.news.com/story";
+        String page = "https://news.com/story";
         ((EditText) a.findViewById(R.id.edt_url)).setText(page);
         a.findViewById(R.id.btn_go).performClick();
         a.findViewById(R.id.btn_bookmark).performClick();
@@ -235,7 +236,7 @@ public class HomeTabTest {
         ListView list = findList(dialog.getWindow().getDecorView());
         View item = list.getAdapter().getView(0, null, list);
         assertEquals(stored(Constant.bookmarknames).get(0), text(item, R.id.txt2));
-        assertEquals("https://ww...", text(item, R.id.txt3));
+        assertEquals("https://ne...", text(item, R.id.txt3));
         shadowOf(list).performItemClick(0);
         assertEquals(page, loaded(a));
         assertFalse(dialog.isShowing());
@@ -273,7 +274,7 @@ public class HomeTabTest {
         MainActivity a = start();
         WebView web = a.findViewById(R.id.web_view);
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageFinished(web, "http://www.first.com/");
+        client.onPageFinished(web, "http://first.com/");
         client.onPageFinished(web, "http://www.second.com/");
         ((Switch) a.findViewById(R.id.switch_private)).setChecked(true);
         client.onPageFinished(web, "http://www.secret.com/");
@@ -281,8 +282,9 @@ public class HomeTabTest {
 
         assertEquals(2, count(a, R.id.recycler_history));
         assertEquals("http://www.second.com/", text(row(a, R.id.recycler_history, 0), R.id.txt_link));
-        assertEquals("http://www.first.com/", text(row(a, R.id.recycler_history, 1), R.id.txt_link));
+        assertEquals("http://first.com/", text(row(a, R.id.recycler_history, 1), R.id.txt_link));
+        assertEquals("first", text(row(a, R.id.recycler_history, 1), R.id.txt_name));
         row(a, R.id.recycler_history, 1).performClick();
-        assertEquals("http://www.first.com/", loaded(a));
+        assertEquals("http://first.com/", loaded(a));
     }
 }

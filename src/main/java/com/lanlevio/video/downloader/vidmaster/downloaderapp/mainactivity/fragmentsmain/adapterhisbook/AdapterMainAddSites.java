@@ -70,6 +70,7 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, final int position) {
         holder.bindView(position);
+        holder.img_cross.setVisibility(View.GONE);
 
         // Row 0 takes its name from list element 0 and uses a fixed icon. txt_link is never set
         // for it.
@@ -91,8 +92,8 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
 
             } catch (Exception e) {
                 try {
-                    myurl = myurl.substring(myurl.indexOf("//"), myurl.indexOf(".com"));
-                    holder.txt_name.setText(myurl.substring(1));
+                    myurl = list.get(position).substring(list.get(position).indexOf("//"), list.get(position).indexOf(".com"));
+                    holder.txt_name.setText(myurl.substring(2));
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }

@@ -75,8 +75,8 @@ public class AdapterMainHistory extends RecyclerView.Adapter<AdapterMainHistory.
 
         } catch (Exception e) {
             try {
-                myurl = myurl.substring(myurl.indexOf("//"), myurl.indexOf(".com"));
-                holder.txt_name.setText(myurl.substring(1));
+                myurl = list.get(position).substring(list.get(position).indexOf("//"), list.get(position).indexOf(".com"));
+                holder.txt_name.setText(myurl.substring(2));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
