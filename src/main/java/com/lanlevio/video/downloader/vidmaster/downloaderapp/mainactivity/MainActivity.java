@@ -54,6 +54,7 @@ import com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.fragme
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.fragmentsmain.Fragment_main;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.fragmentsmain.adapter.MainFragmentPagerAdapter;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.fragmentsmain.adapterhisbook.AdapterMainAddSites;
+import com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.gallery.PathAddress;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.modelpatpackage.BasicsPatModel;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.modelpatpackage.MainsPattModel;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.VideoSearchActivity;
@@ -65,6 +66,7 @@ import com.lanlevio.video.downloader.vidmaster.downloaderapp.shareddatabseprefs.
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.viewbrowse.BeHeView;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.viewbrowse.BeHeWebClient;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -432,7 +434,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(MainActivity.this, "Downloading File...please wait", Toast.LENGTH_SHORT).show();
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(myFile.getUrl()));
             request.setTitle(myFile.getName());
-            request.setDestinationInExternalPublicDir(getString(R.string.dow_name), myFile.getName());
+            request.setDestinationUri(Uri.fromFile(new File(PathAddress.pathofdownload(MainActivity.this), myFile.getName())));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
             badgeCount++;
