@@ -160,7 +160,12 @@ public class BeHeWebClient extends WebViewClient {
         Log.i("url","processVideo "+videourl);
         try {
             if (TextUtils.isEmpty(videourl)) {
-                Toast.makeText(act, "Invalid/Empty URL", Toast.LENGTH_SHORT).show();
+                act.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(act, "Invalid/Empty URL", Toast.LENGTH_SHORT).show();
+                    }
+                });
             } else {
                 if (!videourl.isEmpty()) {
                     Log.i("urlfb","processVideo "+videourl);
@@ -331,7 +336,7 @@ public class BeHeWebClient extends WebViewClient {
             }
 
         }
-        if (url.contains(MainActivity.site_mat_string)&&(url.contains(".3g2")||url.contains(".3gp")||url.contains(".3gpp")||url.contains(".asf")||url.contains(".dat")||url.contains(".divx")||url.contains(".dv")||url.contains(".f4v")||url.contains(".m4v")||url.contains(".mod")||url.contains(".mov")||url.contains(".m4p")||url.contains(".mkv")||url.contains(".mpe")||url.contains(".mpeg")||url.contains(".mp4")||url.contains(".flv")||url.contains(".avi")||url.contains(".mpeg4")||url.contains(".wmv")||url.contains(".mpg")||url.contains(".webm")||url.contains(".vob"))){
+        if (!MainActivity.site_mat_string.isEmpty()&&url.contains(MainActivity.site_mat_string)&&(url.contains(".3g2")||url.contains(".3gp")||url.contains(".3gpp")||url.contains(".asf")||url.contains(".dat")||url.contains(".divx")||url.contains(".dv")||url.contains(".f4v")||url.contains(".m4v")||url.contains(".mod")||url.contains(".mov")||url.contains(".m4p")||url.contains(".mkv")||url.contains(".mpe")||url.contains(".mpeg")||url.contains(".mp4")||url.contains(".flv")||url.contains(".avi")||url.contains(".mpeg4")||url.contains(".wmv")||url.contains(".mpg")||url.contains(".webm")||url.contains(".vob"))){
             ((MainActivity) (act)).showBottomSheetDialog(url, act, url);
 
         }
