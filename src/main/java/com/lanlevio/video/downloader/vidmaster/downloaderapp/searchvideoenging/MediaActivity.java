@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -47,6 +48,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Random;
 
@@ -431,9 +433,9 @@ public class MediaActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
 
-                // The file is saved as title plus ".mp4" in the public "HitHotVideoStream"
-                // directory, so two videos with the same title target the same name.
-                request.setDestinationInExternalPublicDir("HitHotVideoStream", title + ".mp4");
+                // The file is saved as title plus ".mp4" in the "HitHotVideoStream" folder on
+                // external storage, so two videos with the same title target the same name.
+                request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "HitHotVideoStream/" + title + ".mp4")));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.allowScanningByMediaScanner();
 
@@ -487,7 +489,7 @@ public class MediaActivity extends AppCompatActivity {
 
                 DownloadManager.Request request = new DownloadManager.Request(uri);
                 request.setDescription("File is Downloading by Downloaderpac");
-                request.setDestinationInExternalPublicDir("HitHotVideoStream", myFile.getName() + ".mp4");
+                request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "HitHotVideoStream/" + myFile.getName() + ".mp4")));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.allowScanningByMediaScanner();
 
