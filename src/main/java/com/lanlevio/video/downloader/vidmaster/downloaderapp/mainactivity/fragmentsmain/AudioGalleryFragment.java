@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -380,7 +381,7 @@ public class AudioGalleryFragment extends Fragment {
                 viewIntent.setType("video/*");
                 viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                viewIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(file));
+                viewIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(theme, theme.getPackageName() + ".provider", file));
                 startActivity(Intent.createChooser(viewIntent, "Share via :"));
             }
         });
