@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -47,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -60,24 +62,28 @@ public class GalleryTest {
     private File dir;
     private MainActivity activity;
 
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
     @Before
     public void setUp() throws Exception {
         server.enqueue(new MockResponse().setBody("{}"));
-        Field base = CallingwebservicesPatternsOn.class.getDeclaredField("Base_URL_1");
-        base.setAccessible(true);
-        patternsUrl = (String) base.get(CallingwebservicesPatternsOn.getInstance());
+        patternsUrl = (String) field(CallingwebservicesPatternsOn.class, "Base_URL_1").get(CallingwebservicesPatternsOn.getInstance());
         TestServers.point(CallingwebservicesPatternsOn.getInstance(), server, "/");
         dir = PathAddress.pathofdownload(ctx);
         // Offline the galleries hide their banner row; online the AdView stand-in (a bare View)
         // takes the whole height and leaves the list none (fault reported, stubs/ not ours).
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // FileProvider keeps the roots it resolved in a static cache; each test has its own external storage.
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
     @After
     public void tearDown() throws Exception {
-        Field base = CallingwebservicesPatternsOn.class.getDeclaredField("Base_URL_1");
-        base.setAccessible(true);
-        base.set(CallingwebservicesPatternsOn.getInstance(), patternsUrl);
+        field(CallingwebservicesPatternsOn.class, "Base_URL_1").set(CallingwebservicesPatternsOn.getInstance(), patternsUrl);
         CallingwebservicesPatternsOn.getInstance().initretrofit();
         server.shutdown();
         MainActivity.count = 0;
