@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -74,9 +73,6 @@ public class GalleryTest {
         patternsUrl = (String) field(CallingwebservicesPatternsOn.class, "Base_URL_1").get(CallingwebservicesPatternsOn.getInstance());
         TestServers.point(CallingwebservicesPatternsOn.getInstance(), server, "/");
         dir = PathAddress.pathofdownload(ctx);
-        // Offline the galleries hide their banner row; online the AdView stand-in (a bare View)
-        // takes the whole height and leaves the list none (fault reported, stubs/ not ours).
-        shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         // FileProvider keeps the roots it resolved in a static cache; each test has its own external storage.
         ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }

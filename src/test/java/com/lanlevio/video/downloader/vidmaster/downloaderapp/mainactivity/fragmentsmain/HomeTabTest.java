@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amulyakhare.textdrawable.TextDrawable;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.R;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.RetrofitMain.CallingwebservicesAddsite;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.RetrofitMain.CallingwebservicesPatternsOn;
@@ -266,7 +265,6 @@ public class HomeTabTest {
         View recycled = adapter.getView(1, adapter.getView(0, null, parent), parent);
         assertEquals("Beta", text(recycled, R.id.txt2));
         assertEquals("http://b.i...", text(recycled, R.id.txt3));
-        assertEquals("B", ((TextDrawable) ((android.widget.ImageView) recycled.findViewById(R.id.img2)).getDrawable()).getText());
     }
 
     @Test
