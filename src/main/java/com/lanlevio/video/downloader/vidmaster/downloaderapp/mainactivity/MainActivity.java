@@ -237,51 +237,20 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    /**
-     * Opens the sheet for a link the services found, or says that there was none.
-     */
-    void showFoundVideo(String videoUrl, Activity act, String pageUrl) {
-        if (TextUtils.isEmpty(videoUrl)) {
-            Toast.makeText(act, "No Video Detected", Toast.LENGTH_SHORT).show();
-        } else {
-            showBottomSheetDialog(videoUrl, act, pageUrl);
-        }
-    }
-
     public void getdownloadlink(final String url, final Activity act) {
-        CallingwebservicesMain.getInstance().getmymainmodel(act, url, new ResponseChecker() {
+        CallingwebservicesMain.getInstance().getmymainmodel(act, url, new FoundVideoChecker(act, url) {
             @Override
-            public void onSuccess(Object object) {
-                String videoUrl = null;
-                try {
-                    videoUrl = ((MainAllVideoModelOwnScript) object).getAllVideoData().getUrl();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                showFoundVideo(videoUrl, act, url);
-            }
-
-            @Override
-            public void onFail(Object object) {
+            String link(Object object) {
+                return ((MainAllVideoModelOwnScript) object).getAllVideoData().getUrl();
             }
         });
     }
 
     public void getdownloadlinkextractor(final String url, final Activity act) {
-        Callingwebservicesdl.getInstance().getmymainmodel_dl(act, url, new ResponseChecker() {
+        Callingwebservicesdl.getInstance().getmymainmodel_dl(act, url, new FoundVideoChecker(act, url) {
             @Override
-            public void onSuccess(Object object) {
-                String videoUrl = null;
-                try {
-                    videoUrl = ((MainDownloadModel) object).getInfo().getUrl();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                showFoundVideo(videoUrl, act, url);
-            }
-
-            @Override
-            public void onFail(Object object) {
+            String link(Object object) {
+                return ((MainDownloadModel) object).getInfo().getUrl();
             }
         });
     }
@@ -290,9 +259,9 @@ public class MainActivity extends AppCompatActivity {
      * Collects the .mp4 streams lowest quality first, as MediaActivity does, and offers the last.
      */
     public void getmydailymodel(String id, final Activity act, final String url) {
-        Callingwebservicesdai.getInstance().getmydailymodel(act, id, new ResponseChecker() {
+        Callingwebservicesdai.getInstance().getmydailymodel(act, id, new FoundVideoChecker(act, url) {
             @Override
-            public void onSuccess(Object object) {
+            String link(Object object) {
                 String best = null;
                 try {
                     Qualities qualities = ((MainDailyModel) object).getQualities();
@@ -305,11 +274,7 @@ public class MainActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                showFoundVideo(best, act, url);
-            }
-
-            @Override
-            public void onFail(Object object) {
+                return best;
             }
         });
     }
@@ -319,41 +284,56 @@ public class MainActivity extends AppCompatActivity {
      */
     public void getmySCloudModel(String id, final Activity act, final String url) {
         String clientId = Uri.parse(url).getQueryParameter("client_id");
-        CallingwebservicesSCloud.getInstance(id).getmyScloudmodel(act, Long.parseLong(id), clientId, new ResponseChecker() {
+        CallingwebservicesSCloud.getInstance(id).getmyScloudmodel(act, Long.parseLong(id), clientId, new FoundVideoChecker(act, url) {
             @Override
-            public void onSuccess(Object object) {
-                String videoUrl = null;
-                try {
-                    videoUrl = ((SCloudMainModel) object).getUrl();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                showFoundVideo(videoUrl, act, url);
-            }
-
-            @Override
-            public void onFail(Object object) {
+            String link(Object object) {
+                return ((SCloudMainModel) object).getUrl();
             }
         });
     }
 
     public void getmyvimeimodel(String id, final Activity act, final String url) {
-        CallingwebservicesVim.getInstance().getmyvimeimodel(act, id, new ResponseChecker() {
+        CallingwebservicesVim.getInstance().getmyvimeimodel(act, id, new FoundVideoChecker(act, url) {
             @Override
-            public void onSuccess(Object object) {
-                String videoUrl = null;
-                try {
-                    videoUrl = ((MainVimeoModel) object).getRequest().getFiles().getProgressive().get(0).getUrl();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                showFoundVideo(videoUrl, act, url);
-            }
-
-            @Override
-            public void onFail(Object object) {
+            String link(Object object) {
+                return ((MainVimeoModel) object).getRequest().getFiles().getProgressive().get(0).getUrl();
             }
         });
+    }
+
+    /**
+     * Opens the sheet for the video link that link() reads from a service's answer, or says that
+     * there was none.
+     */
+    private abstract class FoundVideoChecker implements ResponseChecker {
+        final Activity act;
+        final String pageUrl;
+
+        FoundVideoChecker(Activity act, String pageUrl) {
+            this.act = act;
+            this.pageUrl = pageUrl;
+        }
+
+        abstract String link(Object object);
+
+        @Override
+        public void onSuccess(Object object) {
+            String videoUrl = null;
+            try {
+                videoUrl = link(object);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (TextUtils.isEmpty(videoUrl)) {
+                Toast.makeText(act, "No Video Detected", Toast.LENGTH_SHORT).show();
+            } else {
+                showBottomSheetDialog(videoUrl, act, pageUrl);
+            }
+        }
+
+        @Override
+        public void onFail(Object object) {
+        }
     }
 
     void addBookmark() {

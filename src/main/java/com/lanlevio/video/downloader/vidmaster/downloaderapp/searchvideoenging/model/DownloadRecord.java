@@ -1,31 +1,12 @@
 package com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.model;
 
 /**
- * One row of the search results, filled by the search fragments: the title, the thumbnail url in
- * metaKey and the video link in metaValue. RecyclerViewVidSearchAdapter picks the row type by
- * whether objectId is null.
+ * One row of the search results, filled by the search fragments: a search hit whose meta_value is
+ * split into the thumbnail url in metaKey and the video link in metaValue.
+ * RecyclerViewVidSearchAdapter picks the row type by whether objectId is null.
  */
-public class DownloadRecord {
-    private String objectId;
-    private String postTitle;
+public class DownloadRecord extends VideoSearch {
     private String metaKey;
-    private String metaValue;
-
-    public String getObjectId() {
-        return objectId;
-    }
-
-    public void setObjectId(String objectId) {
-        this.objectId = objectId;
-    }
-
-    public String getPostTitle() {
-        return postTitle;
-    }
-
-    public void setPostTitle(String postTitle) {
-        this.postTitle = postTitle;
-    }
 
     public String getMetaKey() {
         return metaKey;
@@ -33,14 +14,6 @@ public class DownloadRecord {
 
     public void setMetaKey(String metaKey) {
         this.metaKey = metaKey;
-    }
-
-    public String getMetaValue() {
-        return metaValue;
-    }
-
-    public void setMetaValue(String metaValue) {
-        this.metaValue = metaValue;
     }
 
 }
