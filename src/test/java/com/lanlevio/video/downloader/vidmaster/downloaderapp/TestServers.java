@@ -61,6 +61,21 @@ public class TestServers {
         }
     }
 
+    /**
+     * Drops the given wrappers' singletons, so that the next getInstance() builds a client on the
+     * app's own base URL again.
+     */
+    public static void forget(Class<?>... services) throws Exception {
+        for (Class<?> service : services) {
+            for (Field field : service.getDeclaredFields()) {
+                if (field.getType() == service) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
     private static void set(Object target, String name, Object value) throws Exception {
         Field field = target.getClass().getDeclaredField(name);
         field.setAccessible(true);

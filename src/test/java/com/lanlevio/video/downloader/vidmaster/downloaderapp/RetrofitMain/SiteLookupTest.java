@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -55,15 +54,8 @@ public class SiteLookupTest {
         server.shutdown();
         patterns.shutdown();
         MainActivity.mainpattarray = new ArrayList<>();
-        for (Class<?> c : new Class<?>[]{CallingwebservicesMain.class, Callingwebservicesdl.class, Callingwebservicesdai.class,
-                CallingwebservicesVim.class, CallingwebservicesTed.class, CallingwebservicesPatternsOn.class, CallingwebservicesAddsite.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+        TestServers.forget(CallingwebservicesMain.class, Callingwebservicesdl.class, Callingwebservicesdai.class,
+                CallingwebservicesVim.class, CallingwebservicesTed.class, CallingwebservicesPatternsOn.class, CallingwebservicesAddsite.class);
     }
 
     @Test

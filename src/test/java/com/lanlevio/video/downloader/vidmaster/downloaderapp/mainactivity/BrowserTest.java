@@ -46,7 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -91,11 +90,7 @@ public class BrowserTest {
         MainActivity.site_mat_string = "";
         MainActivity.check_main_gal = false;
         MainActivity.is_insta_on = false;
-        for (Class<?> c : new Class<?>[]{CallingwebservicesPatternsOn.class, CallingwebservicesMain.class}) {
-            Field f = c.getDeclaredField("callingwebservices");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        TestServers.forget(CallingwebservicesPatternsOn.class, CallingwebservicesMain.class);
         server.shutdown();
     }
 

@@ -57,7 +57,6 @@ import okhttp3.mockwebserver.MockWebServer;
 public class GalleryTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
-    private String patternsUrl;
     private File dir;
     private MainActivity activity;
 
@@ -70,7 +69,6 @@ public class GalleryTest {
     @Before
     public void setUp() throws Exception {
         server.enqueue(new MockResponse().setBody("{}"));
-        patternsUrl = (String) field(CallingwebservicesPatternsOn.class, "Base_URL_1").get(CallingwebservicesPatternsOn.getInstance());
         TestServers.point(CallingwebservicesPatternsOn.getInstance(), server, "/");
         dir = PathAddress.pathofdownload(ctx);
         // FileProvider keeps the roots it resolved in a static cache; each test has its own external storage.
@@ -79,8 +77,7 @@ public class GalleryTest {
 
     @After
     public void tearDown() throws Exception {
-        field(CallingwebservicesPatternsOn.class, "Base_URL_1").set(CallingwebservicesPatternsOn.getInstance(), patternsUrl);
-        CallingwebservicesPatternsOn.getInstance().initretrofit();
+        TestServers.forget(CallingwebservicesPatternsOn.class);
         server.shutdown();
         MainActivity.count = 0;
         MainActivity.is_giraffe_play_late = false;

@@ -56,7 +56,6 @@ public class HomeTabTest {
     private final List<String> iconRequests = new ArrayList<>();
     private volatile String iconBody = "{\"icons\":[{\"url\":\"http://x.example/i.png\"}]}";
     private final Object[] services = {CallingwebservicesPatternsOn.getInstance(), CallingwebservicesAddsite.getInstance()};
-    private final String[] baseUrls = new String[2];
     private ActivityController<MainActivity> controller;
 
     @Before
@@ -72,26 +71,14 @@ public class HomeTabTest {
             }
         });
         server.start();
-        for (int i = 0; i < 2; i++) {
-            baseUrls[i] = (String) field(services[i]).get(services[i]);
-        }
         TestServers.point(services[0], server, "/pat/");
         TestServers.point(services[1], server, "/icons/");
     }
 
     @After
     public void tearDown() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            field(services[i]).set(services[i], baseUrls[i]);
-            services[i].getClass().getMethod("initretrofit").invoke(services[i]);
-        }
+        TestServers.forget(CallingwebservicesPatternsOn.class, CallingwebservicesAddsite.class);
         server.shutdown();
-    }
-
-    private static Field field(Object service) throws Exception {
-        Field f = service.getClass().getDeclaredField("Base_URL_1");
-        f.setAccessible(true);
-        return f;
     }
 
     private MainActivity start() throws Exception {
