@@ -155,6 +155,14 @@ public class BeHeWebClient extends WebViewClient {
 
     }
 
+    /**
+     * The scripts injected on page finish and on url override pass the link alone.
+     */
+    @JavascriptInterface
+    public void processVideo(String videourl) {
+        processVideo(videourl, null);
+    }
+
     @JavascriptInterface
     public void processVideo(String videourl, String videoId) {
         Log.i("url","processVideo "+videourl);
