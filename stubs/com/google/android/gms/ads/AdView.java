@@ -29,4 +29,8 @@ public class AdView extends View {
 
     public void setAdListener(AdListener listener) {
     }
+
+    /** Nothing to release: no ad is ever loaded. */
+    public void destroy() {
+    }
 }

@@ -1,7 +1,7 @@
 package com.lanlevio.video.downloader.vidmaster.downloaderapp.adaptersbook;
 
-import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -44,17 +44,15 @@ public class BookAdapter extends BaseAdapter {
         View grid2 = convertView;
         // A recycled convertView is filled again with this position's bookmark.
         try {
-            // The context must be an Activity or the cast throws and the row is left empty.
             if (grid2 == null) {
-                grid2 = ((Activity) this.mContext).getLayoutInflater().inflate(R.layout.bookmark_down_item, null);
+                grid2 = LayoutInflater.from(this.mContext).inflate(R.layout.bookmark_down_item, null);
             }
             ImageView imageView = (ImageView) grid2.findViewById(R.id.img2);
             TextView imageTitle = (TextView) grid2.findViewById(R.id.txt2);
             TextView imagesubtitle = (TextView) grid2.findViewById(R.id.txt3);
             int color1 = ColorGenerator.MATERIAL.getColor(this.names.get(position));
-            // An empty name makes charAt(0) throw, which the catch swallows, leaving the row
-            // only partly filled.
-            imageView.setImageDrawable(TextDrawable.builder().buildRound(String.valueOf(this.names.get(position).charAt(0)), color1));
+            // An empty name gives an empty letter.
+            imageView.setImageDrawable(TextDrawable.builder().buildRound(this.names.get(position).substring(0, Math.min(this.names.get(position).length(), 1)), color1));
             imageTitle.setText(this.names.get(position));
             imagesubtitle.setText(this.urls.get(position).substring(0, Math.min(this.urls.get(position).length(), 10)) + "...");
         } catch (Exception ignored) {

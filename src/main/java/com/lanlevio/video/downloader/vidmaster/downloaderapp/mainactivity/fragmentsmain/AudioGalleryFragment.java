@@ -180,9 +180,11 @@ public class AudioGalleryFragment extends Fragment {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String ex = getExtension(url.getAbsoluteFile().toString());
         String path1 = url.getAbsolutePath();
-        Uri data = Uri.parse(path1);
+        // A content uri from the FileProvider, which players can open on Android 7+.
+        Uri data = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", url);
         String mimeType = MimeTypes.getMimeType(url.getName());
         intent.setDataAndType(data, mimeType);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // getExtension keeps the dot, e.g. "song.mp3" gives ".mp3"; contains() also matches longer
         // endings such as ".mp3x".
         if (ex.contains("mp3") || ex.contains("wav")) {
@@ -190,16 +192,18 @@ public class AudioGalleryFragment extends Fragment {
                 Intent viewIntent = new Intent();
                 viewIntent.setAction(Intent.ACTION_VIEW);
                 viewIntent.setDataAndType(data, "audio/*");
+                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(viewIntent);
             } catch (Exception e0) {
-                // The retry builds the same intent from the same path, so it fails the same way
+                // The retry builds the same intent from the same uri, so it fails the same way
                 // and ends at the toast.
                 try {
                     String file = path1;
-                    Uri pdfUri = Uri.parse(file);
+                    Uri pdfUri = data;
                     Intent intentpdfViewer = new Intent();
                     intentpdfViewer.setAction(Intent.ACTION_VIEW);
                     intentpdfViewer.setDataAndType(pdfUri, "audio/*");
+                    intentpdfViewer.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intentpdfViewer);
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -210,6 +214,7 @@ public class AudioGalleryFragment extends Fragment {
             Intent i = new Intent();
             i.setAction(Intent.ACTION_VIEW);
             i.setDataAndType(data, "image/*");
+            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(i, "Open file"));
         } else {
             try {
@@ -217,7 +222,7 @@ public class AudioGalleryFragment extends Fragment {
             } catch (Exception e0) {
                 try {
                     String file = path1;
-                    intent.setDataAndType(Uri.parse(file), mimeType);
+                    intent.setDataAndType(data, mimeType);
                     startActivity(Intent.createChooser(intent, "Open file"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -231,6 +236,13 @@ public class AudioGalleryFragment extends Fragment {
     public void onResume() {
         super.onResume();
         refresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with its view; onCreateView builds a new one.
+        adview.destroy();
+        super.onDestroyView();
     }
 
     /**
@@ -256,8 +268,8 @@ public class AudioGalleryFragment extends Fragment {
     }
 
     /**
-     * Recursive walk keeping names containing "mp3" or "wav" anywhere, case-sensitive, so
-     * "SONG.MP3" is skipped and "mp3notes.txt" is kept. A missing or unreadable folder, including
+     * Recursive walk keeping names containing "mp3" or "wav" anywhere, in any case, so
+     * "SONG.MP3" is kept and so is "mp3notes.txt". A missing or unreadable folder, including
      * each unreadable subfolder, shows a toast and adds nothing.
      */
     private List<File> getListFilesmp3(File parentDir) {
@@ -268,7 +280,7 @@ public class AudioGalleryFragment extends Fragment {
                 if (file.isDirectory()) {
                     inFiles.addAll(getListFilesmp3(file));
                 } else {
-                    if (file.getName().contains("mp3") || file.getName().contains("wav")) {
+                    if (file.getName().toLowerCase().contains("mp3") || file.getName().toLowerCase().contains("wav")) {
                         inFiles.add(file);
                     }
                 }
@@ -281,7 +293,7 @@ public class AudioGalleryFragment extends Fragment {
     }
 
     /**
-     * Same walk as getListFilesmp3 but for png, jpg and jpeg names; also case-sensitive.
+     * Same walk as getListFilesmp3 but for png, jpg and jpeg names; case-sensitive.
      */
     private List<File> getListFilesimages(File parentDir) {
         ArrayList<File> inFiles = new ArrayList<>();
@@ -378,7 +390,7 @@ public class AudioGalleryFragment extends Fragment {
                 Intent viewIntent =
                         new Intent();
                 viewIntent.setAction(Intent.ACTION_SEND);
-                viewIntent.setType("video/*");
+                viewIntent.setType("audio/*");
                 viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 viewIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(theme, theme.getPackageName() + ".provider", file));

@@ -231,14 +231,18 @@ public class VideoGalleryFragment extends Fragment {
                     public void onItemClick(View view, int i) {
                         check_inter_ad();
                         // The counter is updated before the file opens, so every tap counts
-                        // towards the interstitial threshold.
-                        openFile(fileList.get(i));
+                        // towards the interstitial threshold. A null entry is an ad slot: no file.
+                        if (fileList.get(i) != null) {
+                            openFile(fileList.get(i));
+                        }
 
                     }
 
                     @Override
                     public void onLongItemClick(View view, int i) {
-                        galMyDialog(fileList.get(i).getAbsolutePath());
+                        if (fileList.get(i) != null) {
+                            galMyDialog(fileList.get(i).getAbsolutePath());
+                        }
 
                     }
                 })
@@ -254,6 +258,15 @@ public class VideoGalleryFragment extends Fragment {
         // Without it, only the first build would have a null at the top.
         is_first_native = false;
         refresh();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner goes with its view; onCreateView builds a new one.
+        if (adview != null) {
+            adview.destroy();
+        }
+        super.onDestroyView();
     }
 
     /**

@@ -2,6 +2,7 @@ package com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.fragm
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,7 +142,10 @@ public class GalleryTest {
     }
 
     private static void tap(RecyclerView list, String name, boolean longPress) {
-        View row = row(list, name);
+        tap(list, row(list, name), longPress);
+    }
+
+    private static void tap(RecyclerView list, View row, boolean longPress) {
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -206,6 +210,24 @@ public class GalleryTest {
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void tapOrLongPressOnAnAdSlotOpensNothing() throws Exception {
+        file("clip.mp4", 1000);
+        start(2);
+        RecyclerView list = finishList();
+        View slot = list.getChildAt(0);
+        slot.getLayoutParams().height = 50; // as a loaded ad would take
+        slot.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        while (started() != null) {
+            // drop what the start launched
+        }
+        tap(list, slot, false);
+        tap(list, slot, true);
+        assertNull(started());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -294,7 +316,8 @@ public class GalleryTest {
         tap(list, "song.mp3", false);
         Intent listen = started();
         assertEquals("audio/*", listen.getType());
-        assertEquals(song.getAbsolutePath(), listen.getData().getPath());
+        assertEquals(FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", song), listen.getData());
+        assertTrue((listen.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         tap(list, "song.mp3", true);
         Dialog menu = ShadowDialog.getLatestDialog();

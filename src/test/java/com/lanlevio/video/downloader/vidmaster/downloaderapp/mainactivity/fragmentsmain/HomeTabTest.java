@@ -199,6 +199,28 @@ public class HomeTabTest {
     }
 
     @Test
+    public void addRowLongPressShowsNoCross() throws Exception {
+        MainActivity a = start();
+        View add = row(a, R.id.recycler_sites, 0);
+        longPress(add);
+        assertEquals(View.GONE, add.findViewById(R.id.img_cross).getVisibility());
+    }
+
+    @Test
+    public void rowsNameSitesWithoutDotComByTheirHost() throws Exception {
+        seed(Constant.addsitesarray, "Add site", "https://www.example.org/");
+        seed(Constant.addsitesicon, "empty", "empty");
+        seed(Constant.bookmarkurls, "https://news.example.de/a");
+        MainActivity a = start();
+        WebView web = a.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://wiki.example.net/");
+        controller.pause().resume();
+        assertEquals("www.example.org", text(row(a, R.id.recycler_sites, 1), R.id.txt_name));
+        assertEquals("news.example.de", text(row(a, R.id.recycler_bookmarks, 0), R.id.txt_name));
+        assertEquals("wiki.example.net", text(row(a, R.id.recycler_history, 0), R.id.txt_name));
+    }
+
+    @Test
     public void bookmarkButtonStoresPageListedOnHomeAndInBookmarksDialog() throws Exception {
         MainActivity a = start();
         String page = "https://news.com/story";

@@ -80,6 +80,7 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
             holder.img_fevicon.setImageResource(R.drawable.downloads_icon_main);
         } else {
             holder.txt_link.setText(list.get(position));
+            holder.img_fevicon.setImageDrawable(null);
 
             String myurl = list.get(position);
 
@@ -95,6 +96,8 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
                     myurl = list.get(position).substring(list.get(position).indexOf("//"), list.get(position).indexOf(".com"));
                     holder.txt_name.setText(myurl.substring(2));
                 } catch (Exception e1) {
+                    // Not a ".com" site: the host names it.
+                    holder.txt_name.setText(Uri.parse(list.get(position)).getHost());
                     e1.printStackTrace();
                 }
 
@@ -121,7 +124,8 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
         holder.rel_long_play.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                holder.img_cross.setVisibility(View.VISIBLE);
+                // The fixed add row at 0 gets no cross; only saved sites can be removed.
+                holder.img_cross.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 // Consumed, so releasing the press is no click that would hide the cross again
                 // and open the site; the next click on the row hides it.
                 return true;

@@ -78,6 +78,8 @@ public class AdapterMainBookmark extends RecyclerView.Adapter<AdapterMainBookmar
                 myurl = list.get(position).substring(list.get(position).indexOf("//"), list.get(position).indexOf(".com"));
                 holder.txt_name.setText(myurl.substring(2));
             } catch (Exception e1) {
+                // Not a ".com" site: the host names it.
+                holder.txt_name.setText(Uri.parse(list.get(position)).getHost());
                 e1.printStackTrace();
             }
 
