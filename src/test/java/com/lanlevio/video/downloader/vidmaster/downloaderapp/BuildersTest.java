@@ -98,6 +98,9 @@ public class BuildersTest {
         GenFileBuilderpac bare = new GenFileBuilderpac("http://cdn.example/watch/clip");
         new FileDirectorpac(bare);
         assertFile("http://cdn.example/watch/clip", "clip.mp4", bare.getFile());
+        GenFileBuilderpac query = new GenFileBuilderpac("http://cdn.example/v/movie.mp4?token=ab/c&e=1");
+        new FileDirectorpac(query);
+        assertFile("http://cdn.example/v/movie.mp4?token=ab/c&e=1", "movie.mp4", query.getFile());
     }
 
     static void assertFile(String url, String name, MyFile file) {

@@ -57,7 +57,7 @@ public class CallingwebservicesVim {
 
     /**
      * Asynchronous request parsed into MainVimeoModel. A 2xx body, possibly null, goes to
-     * onSuccess. Only codes 400 and 504 show a toast.
+     * onSuccess. Only codes 400 and 504 show a toast; other codes and failures go to onFail.
      */
     public void getmyvimeimodel(final Context context, final String url, final ResponseChecker responseChecker) {
 
@@ -74,6 +74,9 @@ public class CallingwebservicesVim {
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
+                        default:
+                            responseChecker.onFail(response);
+                            break;
                     }
                 }
 
@@ -81,9 +84,8 @@ public class CallingwebservicesVim {
 
             @Override
             public void onFailure(Call<MainVimeoModel> call, Throwable t) {
-                // Errors before any HTTP status reach only NetworkMainUtility, and the checker is
-                // not called.
                 NetworkMainUtility.isKnownException(t);
+                responseChecker.onFail(t);
             }
         });
 

@@ -56,7 +56,8 @@ public class Callingwebservicesdl {
 
     /**
      * Asynchronous request parsed into MainDownloadModel. The body of a 2xx response, possibly
-     * null, goes to onSuccess. Only 400 and 504 show a toast; other statuses give no result.
+     * null, goes to onSuccess. Only 400 and 504 show a toast; other statuses and failures go to
+     * onFail.
      */
     public void getmymainmodel_dl(final Context context, final String url, final ResponseChecker responseChecker) {
         webservicesMain.getmymainmodel_dl(url).enqueue(new Callback<MainDownloadModel>() {
@@ -72,6 +73,9 @@ public class Callingwebservicesdl {
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
+                        default:
+                            responseChecker.onFail(response);
+                            break;
                     }
                 }
 
@@ -79,8 +83,8 @@ public class Callingwebservicesdl {
 
             @Override
             public void onFailure(Call<MainDownloadModel> call, Throwable t) {
-                // Transport errors reach only NetworkMainUtility, not responseChecker.
                 NetworkMainUtility.isKnownException(t);
+                responseChecker.onFail(t);
             }
         });
 

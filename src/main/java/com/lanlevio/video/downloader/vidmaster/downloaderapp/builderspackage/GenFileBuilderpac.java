@@ -39,12 +39,11 @@ public class GenFileBuilderpac extends FileBuilderpac {
      */
     public void setFileName(){
         List<String> elements = new ArrayList<String>();
-        for (String e : this.url.split("/")) {
+        for (String e : this.url.split("\\?")[0].split("/")) {
             elements.add(e);
         }
 
-        // The last path segment is taken as is, including any query string, so "a.mp4?x=1" does
-        // not match a known extension.
+        // The last path segment, without any query string, so "a.mp4?x=1" is named "a.mp4".
         String name = elements.get(elements.size() - 1);
         boolean yes = name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".gif") ||
                 name.endsWith(".ai") || name.endsWith(".eps") || name.endsWith(".pdf") || name.endsWith(".xps") || name.endsWith(".doc") ||

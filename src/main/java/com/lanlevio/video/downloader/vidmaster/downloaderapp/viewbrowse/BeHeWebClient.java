@@ -394,7 +394,8 @@ public class BeHeWebClient extends WebViewClient {
         if(url.contains("/video.php?href=https%3A%2F%2Fwww.facebook.com%2F")){
             String nerstr1 = url;
 
-            String[] parts = nerstr1.split("[/?]");
+            // the href is url-encoded: its parts are "2Fwww.facebook.com", "2F<page>", "2Fvideos", "2F<id>"
+            String[] parts = nerstr1.split("%");
 
             String conainst_url2=parts[3];
             String pagename2=parts[4];

@@ -69,6 +69,15 @@ public class SiteLookupTest {
         assertEquals(PAGE, asked.queryParameter("url"));
     }
 
+    /** A long video's record: a size past 2 GB and a fractional duration. */
+    @Test
+    public void longVideoRecordOpensTheSheet() throws Exception {
+        server.enqueue(json("{\"All_Video_Data\":{\"url\":\"http://cdn.test/long.mp4\",\"filesize\":3221225472,\"duration\":5400.5}}"));
+        TestServers.point(CallingwebservicesMain.getInstance(), server, "/");
+        activity.getdownloadlink(PAGE, activity);
+        assertEquals("http://cdn.test/long.mp4", sheetLink());
+    }
+
     @Test
     public void extractorLinkOpensTheSheet() throws Exception {
         server.enqueue(json("{\"info\":{\"title\":\"B\",\"url\":\"http://cdn.test/b.mp4\"}}"));
@@ -188,7 +197,37 @@ public class SiteLookupTest {
         assertNull(got[0]);
     }
 
-    /** A dropped connection reaches no checker; isKnownException tells it from a parse error. */
+    /** Vimeo and the extractor: other error statuses, a malformed body and a dead server reach onFail. */
+    @Test
+    public void otherStatusesAndFailuresReachOnFail() throws Exception {
+        MockWebServer dead = new MockWebServer();
+        dead.start();
+        dead.shutdown();
+        Object[] got = new Object[1];
+        ResponseChecker c = into(got);
+        Runnable[] calls = {
+                () -> CallingwebservicesVim.getInstance().getmyvimeimodel(activity, "1", c),
+                () -> Callingwebservicesdl.getInstance().getmymainmodel_dl(activity, PAGE, c)};
+        for (Runnable call : calls) {
+            TestServers.point(CallingwebservicesVim.getInstance(), server, "/");
+            TestServers.point(Callingwebservicesdl.getInstance(), server, "/");
+            server.enqueue(new MockResponse().setResponseCode(404));
+            server.enqueue(new MockResponse().setResponseCode(500));
+            server.enqueue(json("[\"not\",\"an\",\"object\"]"));
+            for (int i = 0; i < 4; i++) {
+                if (i == 3) {
+                    TestServers.point(CallingwebservicesVim.getInstance(), dead, "/");
+                    TestServers.point(Callingwebservicesdl.getInstance(), dead, "/");
+                }
+                got[0] = null;
+                call.run();
+                TestServers.idleUntil(() -> got[0] != null);
+                assertEquals("onFail", got[0]);
+            }
+        }
+    }
+
+    /** A dropped connection opens no sheet and shows no toast; isKnownException tells it from a parse error. */
     @Test
     public void networkFailureIsKnownAndParseErrorIsNot() throws Exception {
         MockWebServer dead = new MockWebServer();

@@ -246,6 +246,10 @@ public class BrowserTest {
         client.onLoadResource(web, "https://media.ownsite.example/movie.mp4");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://media.ownsite.example/movie.mp4", sheetLink());
+
+        client.onLoadResource(web, "https://www.facebook.com/plugins/video.php?href=https%3A%2F%2Fwww.facebook.com%2Fsomepage%2Fvideos%2F1234567890%2F&show_text=0");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://m.facebook.com/somepage/videos/1234567890", sheetLink());
     }
 
     @Test

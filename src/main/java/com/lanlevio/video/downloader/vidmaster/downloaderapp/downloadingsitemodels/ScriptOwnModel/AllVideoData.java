@@ -83,12 +83,11 @@ public class AllVideoData {
     @Expose
     private Object annotations;
     /**
-     * Byte count held in an int, so anything past about 2 GB cannot be parsed and fails the whole
-     * record; an absent size reads as 0.
+     * Byte count held in a long, so sizes past 2 GB parse too; an absent size reads as 0.
      */
     @SerializedName("filesize")
     @Expose
-    private int filesize;
+    private long filesize;
     @SerializedName("display_id")
     @Expose
     private String displayId;
@@ -151,12 +150,11 @@ public class AllVideoData {
     @Expose
     private List<Format> formats = null;
     /**
-     * Primitive int; a fractional number in the JSON makes Gson fail rather than round, and an
-     * absent value reads as 0.
+     * Seconds, kept as double since the value can be fractional; absent reads as 0.0.
      */
     @SerializedName("duration")
     @Expose
-    private int duration;
+    private double duration;
     @SerializedName("id")
     @Expose
     private String id;
@@ -340,11 +338,11 @@ public class AllVideoData {
         this.annotations = annotations;
     }
 
-    public int getFilesize() {
+    public long getFilesize() {
         return filesize;
     }
 
-    public void setFilesize(int filesize) {
+    public void setFilesize(long filesize) {
         this.filesize = filesize;
     }
 
@@ -476,11 +474,11 @@ public class AllVideoData {
         this.formats = formats;
     }
 
-    public int getDuration() {
+    public double getDuration() {
         return duration;
     }
 
-    public void setDuration(int duration) {
+    public void setDuration(double duration) {
         this.duration = duration;
     }
 
