@@ -59,8 +59,8 @@ public class CallingwebservicesAddsite {
 
     /**
      * Sends the request asynchronously. On a 2xx status the parsed body is passed to onSuccess,
-     * and that body can be null. Only 400 and 504 show a toast; other error codes produce no
-     * callback and no message.
+     * and that body can be null. Only 400 and 504 show a toast; other error codes and failures
+     * go to onFail.
      */
     public void getmyaddsites(final Context context, final String url, final ResponseChecker responseChecker) {
         webservicesMain.getmyaddsites(url).enqueue(new Callback<MainAddSitesModel>() {
@@ -76,6 +76,9 @@ public class CallingwebservicesAddsite {
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
+                        default:
+                            responseChecker.onFail(response);
+                            break;
                     }
                 }
 
@@ -83,9 +86,8 @@ public class CallingwebservicesAddsite {
 
             @Override
             public void onFailure(Call<MainAddSitesModel> call, Throwable t) {
-                // Transport or parsing failures go only to NetworkMainUtility; responseChecker
-                // gets no callback.
                 NetworkMainUtility.isKnownException(t);
+                responseChecker.onFail(t);
             }
         });
 

@@ -58,7 +58,7 @@ public class CallingwebservicesMain {
 
     /**
      * Asynchronous request. A 2xx status forwards the body, which may be null, to onSuccess. Only
-     * 400 and 504 show a toast; any other failing status is silent.
+     * 400 and 504 show a toast; any other failing status, or a failure, goes to onFail.
      */
     public void getmymainmodel(final Context context, final String url, final ResponseChecker responseChecker) {
         webservicesMain.getmymainmodel(url).enqueue(new Callback<MainAllVideoModelOwnScript>() {
@@ -74,6 +74,9 @@ public class CallingwebservicesMain {
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
+                        default:
+                            responseChecker.onFail(response);
+                            break;
                     }
                 }
 
@@ -81,9 +84,8 @@ public class CallingwebservicesMain {
 
             @Override
             public void onFailure(Call<MainAllVideoModelOwnScript> call, Throwable t) {
-                // Network and conversion errors go only to NetworkMainUtility; the caller's
-                // checker is not notified.
                 NetworkMainUtility.isKnownException(t);
+                responseChecker.onFail(t);
             }
         });
 

@@ -58,7 +58,8 @@ public class CallingwebservicesPatternsOn {
 
     /**
      * Asynchronous fetch of BasicsPatModel. The body of a 2xx response, possibly null, goes to
-     * onSuccess. Of the error codes, only 400 and 504 give user feedback, as a toast.
+     * onSuccess. Of the error codes, only 400 and 504 give user feedback, as a toast; the others
+     * and failures go to onFail.
      */
     public void getmypatternmodel(final Context context, final String url, final ResponseChecker responseChecker) {
         webservicesMain.getmypatternmodel(url).enqueue(new Callback<BasicsPatModel>() {
@@ -74,6 +75,9 @@ public class CallingwebservicesPatternsOn {
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
+                        default:
+                            responseChecker.onFail(response);
+                            break;
                     }
                 }
 
@@ -81,9 +85,8 @@ public class CallingwebservicesPatternsOn {
 
             @Override
             public void onFailure(Call<BasicsPatModel> call, Throwable t) {
-                // Failures before any HTTP status reach only NetworkMainUtility; the checker sees
-                // nothing.
                 NetworkMainUtility.isKnownException(t);
+                responseChecker.onFail(t);
             }
         });
 

@@ -56,7 +56,7 @@ public class CallingwebservicesSCloud {
 
     /**
      * Asynchronous fetch against the id-specific base URL. A 2xx body, possibly null, goes to
-     * onSuccess. Only 400 and 504 show a toast.
+     * onSuccess. Only 400 and 504 show a toast; other statuses and failures go to onFail.
      */
     public void getmyScloudmodel(final Context context, long id, final String url, final ResponseChecker responseChecker) {
 
@@ -73,6 +73,9 @@ public class CallingwebservicesSCloud {
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
+                        default:
+                            responseChecker.onFail(response);
+                            break;
                     }
                 }
 
@@ -80,9 +83,8 @@ public class CallingwebservicesSCloud {
 
             @Override
             public void onFailure(Call<SCloudMainModel> call, Throwable t) {
-                // Transport errors reach only NetworkMainUtility, with no callback to
-                // responseChecker.
                 NetworkMainUtility.isKnownException(t);
+                responseChecker.onFail(t);
             }
         });
 

@@ -57,7 +57,7 @@ public class CallingwebservicesTed {
 
     /**
      * Asynchronous request parsed into MainTedModel. A 2xx response forwards its body, which may
-     * be null, to onSuccess. Only 400 and 504 show a toast; other codes are ignored.
+     * be null, to onSuccess. Only 400 and 504 show a toast; other codes and failures go to onFail.
      */
     public void getmyTedmodel(final Context context, final String url, final ResponseChecker responseChecker) {
 
@@ -74,6 +74,9 @@ public class CallingwebservicesTed {
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
+                        default:
+                            responseChecker.onFail(response);
+                            break;
                     }
                 }
 
@@ -81,8 +84,8 @@ public class CallingwebservicesTed {
 
             @Override
             public void onFailure(Call<MainTedModel> call, Throwable t) {
-                // Failures without an HTTP response are passed only to NetworkMainUtility.
                 NetworkMainUtility.isKnownException(t);
+                responseChecker.onFail(t);
             }
         });
 

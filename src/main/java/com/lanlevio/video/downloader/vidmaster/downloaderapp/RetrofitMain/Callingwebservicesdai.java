@@ -57,7 +57,7 @@ public class Callingwebservicesdai {
 
     /**
      * Asynchronous request parsed into MainDailyModel. A 2xx body, which can be null, is passed to
-     * onSuccess. Only 400 and 504 produce a toast.
+     * onSuccess. Only 400 and 504 produce a toast; other statuses and failures go to onFail.
      */
     public void getmydailymodel(final Context context, final String url, final ResponseChecker responseChecker) {
         webservicesMain.getmydailymodel(url).enqueue(new Callback<MainDailyModel>() {
@@ -73,6 +73,9 @@ public class Callingwebservicesdai {
                         case 504:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
+                        default:
+                            responseChecker.onFail(response);
+                            break;
                     }
                 }
 
@@ -80,8 +83,8 @@ public class Callingwebservicesdai {
 
             @Override
             public void onFailure(Call<MainDailyModel> call, Throwable t) {
-                // Network and parse failures go only to NetworkMainUtility.
                 NetworkMainUtility.isKnownException(t);
+                responseChecker.onFail(t);
             }
         });
 

@@ -65,6 +65,8 @@ public class Downloaderpac {
             in.close();
         }catch (UnknownHostException e){
             e.printStackTrace();
+        } finally {
+            dl.disconnect();
         }
         return response.toString();
 

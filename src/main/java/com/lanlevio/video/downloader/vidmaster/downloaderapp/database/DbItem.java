@@ -3,18 +3,16 @@ package com.lanlevio.video.downloader.vidmaster.downloaderapp.database;
 public class DbItem {
     private String URL;
     private String TITLE;
-    private int TIME;
+    private long TIME;
 
     public DbItem() {
-        // The millisecond clock is cast to int, which keeps only its low 32 bits, so TIME wraps
-        // and can be negative; it is not a full timestamp.
-        this.TIME = (int) System.currentTimeMillis();
+        this.TIME = System.currentTimeMillis();
     }
 
     public DbItem(String Url, String Title) {
         this.URL = Url;
         this.TITLE = Title;
-        this.TIME = (int) System.currentTimeMillis();
+        this.TIME = System.currentTimeMillis();
     }
 
     /**
@@ -37,7 +35,7 @@ public class DbItem {
         return "Web Page";
     }
 
-    public int getTime() {
+    public long getTime() {
         return this.TIME;
     }
 

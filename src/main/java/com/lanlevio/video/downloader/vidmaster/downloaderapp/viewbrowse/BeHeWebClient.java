@@ -28,12 +28,12 @@ import com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.MainAc
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.utils.AdBlocker;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.utils.PreferenceUtils;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 
 public class BeHeWebClient extends WebViewClient {
-    private Map<String, Boolean> loadedUrls = new HashMap<>();
+    private Map<String, Boolean> loadedUrls = new ConcurrentHashMap<>();
 
     private EditText TEXT;
     String old_down_url = "";
@@ -192,8 +192,8 @@ public class BeHeWebClient extends WebViewClient {
     public void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
         Log.i("allurl", url);
-        view.loadUrl("javascript:(function prepareVideo() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'FBDownloader.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');}}})()");
-        view.loadUrl("javascript:( window.onload=prepareVideo;)()");
+        view.loadUrl("javascript:(window.prepareVideo = function() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'FBDownloader.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');}}})()");
+        view.loadUrl("javascript:(function() { window.onload=prepareVideo; })()");
         String ptnerstr = MainActivity.pattern_mat_string;
         Pattern pat_string = Pattern.compile(ptnerstr);
         if ((pat_string.matcher(url).find() || url.contains(pat_string
@@ -339,7 +339,7 @@ public class BeHeWebClient extends WebViewClient {
                     ((MainActivity) (act)).getmySCloudModel(last2,
                             act, url);
 
-                    h1 = url_parts.length;
+                    h1 = parts6.length;
                 }
             }
 
