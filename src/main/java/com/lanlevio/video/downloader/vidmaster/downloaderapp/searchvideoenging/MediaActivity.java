@@ -434,8 +434,9 @@ public class MediaActivity extends AppCompatActivity {
                 }
 
                 // The file is saved as title plus ".mp4" in the "HitHotVideoStream" folder on
-                // external storage, so two videos with the same title target the same name.
-                request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "HitHotVideoStream/" + title + ".mp4")));
+                // external storage, so two videos with the same title target the same name. Path
+                // separators and reserved characters in the title become "_", keeping it there.
+                request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "HitHotVideoStream/" + title.replaceAll("[\\\\/:*?\"<>|]", "_") + ".mp4")));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.allowScanningByMediaScanner();
 
@@ -454,8 +455,7 @@ public class MediaActivity extends AppCompatActivity {
 
     /**
      * Direct-download task for non-Dailymotion links; unlike Download_S it names the file after
-     * MyFile's own name and has no null check, so a null result throws inside the try and is only
-     * logged.
+     * MyFile's own name.
      */
     private class Download extends AsyncTask<String, Void, MyFile> {
 
@@ -479,11 +479,14 @@ public class MediaActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(MyFile myFile) {
             try {
+                // A file that could not be resolved has no URL; no download is started.
+                if (myFile == null || myFile.getUrl() == null) {
+                    Toast.makeText(MediaActivity.this, "Not supportable", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(MediaActivity.this, "Downloading File...please wait", Toast.LENGTH_SHORT).show();
                 dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 
-                // A null myFile throws here and is swallowed, after the "Downloading" toast has
-                // already been shown.
                 Uri uri = Uri.parse(myFile.getUrl());
 
 

@@ -112,8 +112,8 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                 String meta_key = items.get(position).getMetaKey();
                 String meta_value = items.get(position).getMetaValue();
                 String postTitle = items.get(position).getPostTitle();
-                // report_link is shared by the whole adapter. A later click overwrites it before
-                // an earlier request's callback reads it.
+                // report_link is shared by the whole adapter; each request copies it when it starts,
+                // so a later click does not change an earlier video's link.
                 report_link = items.get(position).getMetaValue();
                 report_link = report_link.replace("\r\n", "");
                 meta_value = meta_value.replace("\r\n", "");
@@ -219,6 +219,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
      * the first playable MP4 URL it finds.
      */
     public void getmydailymodel(final String id){
+        final String reportlink = report_link;
         // The four lists are made new on every call and cleared again in the callback, so only the
         // latest response shows up in them.
         stringArrayList=new ArrayList<>();
@@ -312,10 +313,10 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                             Intent iq = new Intent(context, MediaActivity.class);
                             String image_sender_user = stringArrayList.get(0);
                             iq.putExtra("Video12",image_sender_user);
-                           // The id that was requested is passed on together with report_link,
-                           // which was set by the click that started this request.
+                           // The id that was requested is passed on together with the report link
+                           // that was set by the click that started this request.
                            iq.putExtra("id",id);
-                            iq.putExtra("reportlink",report_link);
+                            iq.putExtra("reportlink",reportlink);
                             context.startActivity(iq);
 
 
@@ -324,7 +325,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
 
                     }
                 }catch (Exception e){
-
+                    e.printStackTrace();
                 }
                 Log.i("size","stri " + stringArrayList.size());
 
@@ -501,6 +502,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
 
         int position;
         RecyclerView.ViewHolder holder;
+        String reportlink = report_link;
 
         public Download(){
 
@@ -530,8 +532,11 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
         @Override
         protected void onPostExecute(MyFile file) {
             try {
-                // If no file could be resolved, file is null and the exception is caught here, so
-                // nothing opens and no message is shown.
+                // A file that could not be resolved has no URL; say so instead of opening the player.
+                if (file == null || file.getUrl() == null) {
+                    Toast.makeText(context, "Not supportable", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 video_down_url=file.getUrl();
                 try {
                     int s = position;
@@ -544,7 +549,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                 // The literal string "id" is sent as the id, unlike the Dailymotion path, which
                 // sends the real video id.
                 iq.putExtra("id","id");
-                iq.putExtra("reportlink",report_link);
+                iq.putExtra("reportlink",reportlink);
                 context.startActivity(iq);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -611,7 +616,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                 }
                 // The file is saved under the public "HitHotVideoStream" directory with ".mp4"
                 // always appended to the name.
-                request.setDestinationInExternalPublicDir("HitHotVideoStream", name + ".mp4");
+                request.setDestinationInExternalPublicDir("HitHotVideoStream", name.replaceAll("[\\\\/:*?\"<>|]", "_") + ".mp4");
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.allowScanningByMediaScanner();
                 // Only the id of the latest queued download is kept, and each new download

@@ -82,8 +82,8 @@ public class CallingwebservicesNor {
                     responseChecker.onSuccess(response.body());
                 }else {
 
-                    // Only 504 and 400 give the user feedback; other error codes end silently
-                    // without calling responseChecker.
+                    // Only 504 and 400 give the user a toast; every error code reaches the
+                    // caller's onFail.
                     switch(response.code()) {
                         case 504:
                            Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
@@ -94,16 +94,17 @@ public class CallingwebservicesNor {
                         default:
                             break;
                     }
+                    responseChecker.onFail(response);
                 }
             }
 
             @Override
             public void onFailure(Call<MainNorSearchModel> call, Throwable t) {
-                // Failures that isKnownException rejects are dropped without a message or a
-                // callback.
+                // Only network failures get the toast; every failure reaches the caller's onFail.
                 if (NetworkMainUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }

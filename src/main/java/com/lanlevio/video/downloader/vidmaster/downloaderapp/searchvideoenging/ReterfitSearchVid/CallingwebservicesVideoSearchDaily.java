@@ -85,16 +85,17 @@ public class CallingwebservicesVideoSearchDaily {
                         default:
                             break;
                     }
+                    responseChecker.onFail(response);
                 }
             }
 
             @Override
             public void onFailure(Call<MainSearchDailyModel> call, Throwable t) {
-                // Failures that isKnownException rejects pass silently with no callback, so the
-                // caller never learns of them.
+                // Only network failures get the toast; every failure reaches the caller's onFail.
                 if (NetworkMainUtility.isKnownException(t)) {
                     Toast.makeText(context, "check_network", Toast.LENGTH_LONG).show();
                 }
+                responseChecker.onFail(t);
             }
         });
     }

@@ -47,13 +47,16 @@ public  class Downloader {
 
             BufferedReader in = new BufferedReader(
                     new InputStreamReader(con.getInputStream()));
-            String inputLine;
-            while ((inputLine = in.readLine()) != null) {
-                response.append(inputLine);
+            try {
+                String inputLine;
+                while ((inputLine = in.readLine()) != null) {
+                    response.append(inputLine);
 
 
+                }
+            } finally {
+                in.close();
             }
-            in.close();
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }

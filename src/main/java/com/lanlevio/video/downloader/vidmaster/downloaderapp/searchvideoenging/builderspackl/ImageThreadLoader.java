@@ -17,7 +17,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Stack;
 
 /**
@@ -28,7 +30,7 @@ public class ImageThreadLoader {
 
     public static final String PREFS_CACHEFILES = "cachefiles";
     private static final String PREF_CACHE = "cachefiles";
-    private HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
+    private Map<String, Bitmap> cache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
     private File cacheDir;
     private boolean cachefiles;
     PhotosQueue photosQueue;
@@ -76,11 +78,11 @@ public class ImageThreadLoader {
 
 
     /**
-     * A memory hit shows at once; a miss shows the stub image until the loader thread delivers the
-     * bitmap.
+     * A memory hit shows at once; a miss, or an image that failed to decode before, shows the stub
+     * image until the loader thread delivers the bitmap.
      */
     public void displayImage(String url, Context context, ImageView imageView) {
-        if (cache.containsKey(url)) {
+        if (cache.get(url) != null) {
             imageView.setImageBitmap(cache.get(url));
         } else {
             queuePhoto(url, context, imageView);
@@ -294,8 +296,8 @@ public class ImageThreadLoader {
                 while (true) {
                     // thread waits until there are images in the
                     // queue to be retrieved
-                    if (photosQueue.photosToLoad.size() == 0) synchronized (photosQueue.photosToLoad) {
-                        photosQueue.photosToLoad.wait();
+                    synchronized (photosQueue.photosToLoad) {
+                        if (photosQueue.photosToLoad.size() == 0) photosQueue.photosToLoad.wait();
                     }
                     if (photosQueue.photosToLoad.size() != 0) {
                         PhotoToLoad photoToLoad;
