@@ -58,24 +58,16 @@ public class SiteLookupTest {
                 CallingwebservicesVim.class, CallingwebservicesTed.class, CallingwebservicesPatternsOn.class, CallingwebservicesAddsite.class);
     }
 
+    /** A long video's record: a size past 2 GB and a fractional duration. */
     @Test
     public void ownScriptLinkOpensTheSheet() throws Exception {
-        server.enqueue(json("{\"All_Video_Data\":{\"title\":\"A\",\"url\":\"http://cdn.test/a.mp4\"}}"));
+        server.enqueue(json("{\"All_Video_Data\":{\"title\":\"A\",\"url\":\"http://cdn.test/a.mp4\",\"filesize\":3221225472,\"duration\":5400.5}}"));
         TestServers.point(CallingwebservicesMain.getInstance(), server, "/");
         activity.getdownloadlink(PAGE, activity);
         assertEquals("http://cdn.test/a.mp4", sheetLink());
         HttpUrl asked = server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl();
         assertEquals("/video", asked.encodedPath());
         assertEquals(PAGE, asked.queryParameter("url"));
-    }
-
-    /** A long video's record: a size past 2 GB and a fractional duration. */
-    @Test
-    public void longVideoRecordOpensTheSheet() throws Exception {
-        server.enqueue(json("{\"All_Video_Data\":{\"url\":\"http://cdn.test/long.mp4\",\"filesize\":3221225472,\"duration\":5400.5}}"));
-        TestServers.point(CallingwebservicesMain.getInstance(), server, "/");
-        activity.getdownloadlink(PAGE, activity);
-        assertEquals("http://cdn.test/long.mp4", sheetLink());
     }
 
     @Test
