@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 public class BeHeWebClient extends WebViewClient {
     private Map<String, Boolean> loadedUrls = new ConcurrentHashMap<>();
 
-    private EditText TEXT;
+    private EditText urlBar;
     String old_down_url = "";
     BeHeView mainView;
     Activity act;
@@ -44,10 +44,10 @@ public class BeHeWebClient extends WebViewClient {
     public String prev_url_fb_n = "";
     public String peertube = "";
 
-    public BeHeWebClient(EditText TEXT,Activity act, boolean private_mode,  BeHeView view) {
-        this.TEXT = TEXT;
+    public BeHeWebClient(EditText urlBar,Activity act, boolean privateMode,  BeHeView view) {
+        this.urlBar = urlBar;
         this.act = act;
-        priv = private_mode;
+        priv = privateMode;
         this.mainView = view;
         mainView.addJavascriptInterface(this, "FBDownloader");
     }
@@ -70,11 +70,11 @@ public class BeHeWebClient extends WebViewClient {
 
             Log.i("url main pattern",MainActivity.pattern_mat_string);
             if (url.contains("facebook")) {
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     view.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 }
             }else{
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     view.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 }
             }
@@ -90,15 +90,15 @@ public class BeHeWebClient extends WebViewClient {
                 if (view.getUrl().contains("https://")) {
                     getpat(view.getUrl());
                     String text = "<font color='#228B22'>https://</font>";
-                    String url2 = view.getUrl().toString().replace("https://",
+                    String url2 = view.getUrl().replace("https://",
                             text);
-                    TEXT.setText(Html.fromHtml(url2),
+                    urlBar.setText(Html.fromHtml(url2),
                             TextView.BufferType.SPANNABLE);
-                    TEXT.clearFocus();
+                    urlBar.clearFocus();
                 } else {
                     getpat(view.getUrl());
                     if (!view.getUrl().contains("file")) {
-                        TEXT.setText(view.getUrl());
+                        urlBar.setText(view.getUrl());
                     }
                 }
 
@@ -125,20 +125,20 @@ public class BeHeWebClient extends WebViewClient {
 
 
             try {
-                if (!TEXT.isFocused()) {
+                if (!urlBar.isFocused()) {
                     if (view.getUrl().contains("https://")) {
                         String text = "<font color='#228B22'>https://</font>";
 
-                        String url2 = view.getUrl().toString().replace(
+                        String url2 = view.getUrl().replace(
                                 "https://", text);
-                        TEXT.setText(Html.fromHtml(url2),
+                        urlBar.setText(Html.fromHtml(url2),
                                 TextView.BufferType.SPANNABLE);
-                        TEXT.clearFocus();
+                        urlBar.clearFocus();
 
                     } // to make https green
                     else {
                         if (!view.getUrl().contains("file")) {
-                            TEXT.setText(view.getUrl());
+                            urlBar.setText(view.getUrl());
 
                         }
 
@@ -194,34 +194,32 @@ public class BeHeWebClient extends WebViewClient {
         Log.i("allurl", url);
         view.loadUrl("javascript:(window.prepareVideo = function() { var el = document.querySelectorAll('div[data-sigil]');for(var i=0;i<el.length; i++){var sigil = el[i].dataset.sigil;if(sigil.indexOf('inlineVideo') > -1){delete el[i].dataset.sigil;console.log(i);var jsonData = JSON.parse(el[i].dataset.store);el[i].setAttribute('onClick', 'FBDownloader.processVideo(\"'+jsonData['src']+'\",\"'+jsonData['videoID']+'\");');}}})()");
         view.loadUrl("javascript:(function() { window.onload=prepareVideo; })()");
-        String ptnerstr = MainActivity.pattern_mat_string;
-        Pattern pat_string = Pattern.compile(ptnerstr);
-        if ((pat_string.matcher(url).find() || url.contains(pat_string
-                .toString())) && !ptnerstr.isEmpty()) {
+        String sitePattern = MainActivity.pattern_mat_string;
+        Pattern pattern = Pattern.compile(sitePattern);
+        if ((pattern.matcher(url).find() || url.contains(pattern
+                .toString())) && !sitePattern.isEmpty()) {
 
             Log.i("url load match pattern ",url);
             if (url.contains("beeg.com/api/v6/")) {
-                int zof2 = url.lastIndexOf("/");
-                String strpattern2 = url.substring(zof2 + 1);
-                url = "https://beeg.com/" + strpattern2;
+                int lastSlash = url.lastIndexOf("/");
+                String lastSegment = url.substring(lastSlash + 1);
+                url = "https://beeg.com/" + lastSegment;
             }
 
 
             if (url.contains("imdb.com/vi")) {
 
-                String nerstr = url;
+                String[] parts = url.split("[/?]");
 
-                String[] parts6 = nerstr.split("[/?]");
-
-                for (int h1 = 0; h1 < parts6.length; h1++) {
-                    if (parts6[h1].startsWith("vi")) {
+                for (int i = 0; i < parts.length; i++) {
+                    if (parts[i].startsWith("vi")) {
                         Log.i("url load match pattern ",url);
 
 
                         url = "http://www.imdb.com/video/imdb/"
-                                + parts6[h1];
+                                + parts[i];
 
-                        h1 = parts6.length;
+                        i = parts.length;
                         break;
                     }
                 }
@@ -233,8 +231,8 @@ public class BeHeWebClient extends WebViewClient {
             if (url.contains("ted") && url.contains("json")) {
                 Log.i("url match pattern ted", url);
 
-                int zof2 = url.lastIndexOf("/");
-                url = url.substring(0, zof2);
+                int lastSlash = url.lastIndexOf("/");
+                url = url.substring(0, lastSlash);
 
                 Log.i("url match pattern ted", url);
             }
@@ -258,20 +256,19 @@ public class BeHeWebClient extends WebViewClient {
 
         if (url.contains("www.dailymotion.com/player/metadata/video/")||url.contains("www.dailymotion.com/embed/video")) {
 
-            String nerstr1 = url;
-            String[] parts6 = nerstr1.split("[/?]");
+            String[] parts = url.split("[/?]");
 
-            for (int h1 = 0; h1 < parts6.length; h1++) {
-                if (parts6[h1].equals("video")) {
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].equals("video")) {
                     Log.i("url load match pattern ",url);
-                    String finalvds = parts6[h1 + 1];
+                    String videoId = parts[i + 1];
 
-                    ((MainActivity) (act)).getmydailymodel(parts6[h1+1],
+                    ((MainActivity) (act)).getmydailymodel(parts[i+1],
                             act, url);
                     String videoPageUrl = "http://www.dailymotion.com/video/"
-                            + parts6[h1 + 1];
+                            + parts[i + 1];
 
-                    h1 = parts6.length;
+                    i = parts.length;
                     break;
                 }
             }
@@ -308,11 +305,10 @@ public class BeHeWebClient extends WebViewClient {
         }
         if(url.contains("www.ted.com/talks")&&url.contains("metadata.json")){
 
-            String nerstr1 = url;
-            String[] parts6 = nerstr1.split("[/?]");
-            for (int h1 = 0; h1 < parts6.length; h1++) {
-                if (parts6[h1].contains("talks")) {
-                    String straaa = parts6[h1 + 1];
+            String[] parts = url.split("[/?]");
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].contains("talks")) {
+                    String talkSlug = parts[i + 1];
 
                     Log.i("url load match pattern ",url);
 
@@ -324,22 +320,21 @@ public class BeHeWebClient extends WebViewClient {
 
 
         if (url.contains("media/soundcloud:tracks")&&url.contains("progressive")) {
-            String nerstr1 = url;
-            String[] parts6 = nerstr1.split("[/?]");
-            for (int h1 = 0; h1 < parts6.length; h1++) {
-                if (parts6[h1].contains("media")){
-                    String straaa = parts6[h1
+            String[] parts = url.split("[/?]");
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].contains("media")){
+                    String mediaSegment = parts[i
                             + 1];
                     // segment looks like "soundcloud:tracks:<id>"
-                    String[] url_parts = straaa.split(":");
-                    String first = url_parts[0];
-                    String last = url_parts[1];
-                    String last2 = url_parts[2];
+                    String[] idParts = mediaSegment.split(":");
+                    String source = idParts[0];
+                    String kind = idParts[1];
+                    String trackId = idParts[2];
 
-                    ((MainActivity) (act)).getmySCloudModel(last2,
+                    ((MainActivity) (act)).getmySCloudModel(trackId,
                             act, url);
 
-                    h1 = parts6.length;
+                    i = parts.length;
                 }
             }
 
@@ -392,38 +387,37 @@ public class BeHeWebClient extends WebViewClient {
         }
 
         if(url.contains("/video.php?href=https%3A%2F%2Fwww.facebook.com%2F")){
-            String nerstr1 = url;
 
             // the href is url-encoded: its parts are "2Fwww.facebook.com", "2F<page>", "2Fvideos", "2F<id>"
-            String[] parts = nerstr1.split("%");
+            String[] parts = url.split("%");
 
-            String conainst_url2=parts[3];
-            String pagename2=parts[4];
-            String videos2=parts[5];
+            String hostPart=parts[3];
+            String pagePart=parts[4];
+            String videosPart=parts[5];
 
-            String slideruri2=parts[6];
-            StringBuilder n = new StringBuilder(conainst_url2);
-            n.deleteCharAt(0);
-            n.deleteCharAt(0);
-            n.deleteCharAt(0);
-            n.deleteCharAt(0);
-            n.deleteCharAt(0);
-            String namse2=n.toString();
-            StringBuilder n2 = new StringBuilder(pagename2);
-            n2.deleteCharAt(0);
-            n2.deleteCharAt(0);
-            String namse22=n2.toString();
+            String videoIdPart=parts[6];
+            StringBuilder hostBuilder = new StringBuilder(hostPart);
+            hostBuilder.deleteCharAt(0);
+            hostBuilder.deleteCharAt(0);
+            hostBuilder.deleteCharAt(0);
+            hostBuilder.deleteCharAt(0);
+            hostBuilder.deleteCharAt(0);
+            String hostSuffix=hostBuilder.toString();
+            StringBuilder pageBuilder = new StringBuilder(pagePart);
+            pageBuilder.deleteCharAt(0);
+            pageBuilder.deleteCharAt(0);
+            String pageName=pageBuilder.toString();
 
-            StringBuilder n3 = new StringBuilder(videos2);
-            n3.deleteCharAt(0);
-            n3.deleteCharAt(0);
-            String namse3=n3.toString();
-            StringBuilder sderios = new StringBuilder(slideruri2);
-            sderios.deleteCharAt(0);
-            sderios.deleteCharAt(0);
-            String namse4=sderios.toString();
-            String finalsd="https://m"+namse2+"/"+namse22+"/"+namse3+"/"+namse4;
-            ((MainActivity) (act)).showBottomSheetDialog(finalsd, act, url);
+            StringBuilder videosBuilder = new StringBuilder(videosPart);
+            videosBuilder.deleteCharAt(0);
+            videosBuilder.deleteCharAt(0);
+            String videos=videosBuilder.toString();
+            StringBuilder videoIdBuilder = new StringBuilder(videoIdPart);
+            videoIdBuilder.deleteCharAt(0);
+            videoIdBuilder.deleteCharAt(0);
+            String videoId=videoIdBuilder.toString();
+            String mobileVideoUrl="https://m"+hostSuffix+"/"+pageName+"/"+videos+"/"+videoId;
+            ((MainActivity) (act)).showBottomSheetDialog(mobileVideoUrl, act, url);
         }
 
         if (url.contains("video.flhe5-1.fna.fbcdn.net") && !prev_url_fb.equals(url)) {
@@ -459,13 +453,12 @@ public class BeHeWebClient extends WebViewClient {
         if(url.contains("player.vimeo.com/video/")&&url.contains("config")){
 
 
-            String nerstr1 = url;
-            String[] parts6 = nerstr1.split("/");
+            String[] parts = url.split("/");
 
-            for (int h1 = 0; h1 < parts6.length; h1++) {
-                if (parts6[h1].equals("video")) {
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].equals("video")) {
 
-                    ((MainActivity) (act)).getmyvimeimodel(parts6[h1+1],
+                    ((MainActivity) (act)).getmyvimeimodel(parts[i+1],
                             act, url);
 
                     break;
@@ -522,23 +515,23 @@ public class BeHeWebClient extends WebViewClient {
         }
         else{
             Log.i("urloverride",""+url);
-              String ptnerstr = MainActivity.pattern_mat_string;
-            Pattern pat_string = Pattern.compile(ptnerstr);
+              String sitePattern = MainActivity.pattern_mat_string;
+            Pattern pattern = Pattern.compile(sitePattern);
 
-            if (pat_string.matcher(url).find() || url.contains(pat_string.toString())) {
+            if (pattern.matcher(url).find() || url.contains(pattern.toString())) {
 
                 Log.i("url load match pattern ",url);
                 if (url.contains("beeg.com/api/v6/")) {
-                    int zof2 = url.lastIndexOf("/");
-                    String strpattern2 = url.substring(zof2 + 1);
-                    url = "https://beeg.com/" + strpattern2;
+                    int lastSlash = url.lastIndexOf("/");
+                    String lastSegment = url.substring(lastSlash + 1);
+                    url = "https://beeg.com/" + lastSegment;
                 }
 
                 if (url.contains("ted") && url.contains("json")) {
                     Log.i("url match pattern ted", url);
 
-                    int zof2 = url.lastIndexOf("/");
-                    url = url.substring(0, zof2);
+                    int lastSlash = url.lastIndexOf("/");
+                    url = url.substring(0, lastSlash);
 
                     Log.i("url match pattern ted", url);
                 }
