@@ -88,7 +88,7 @@ public class MediaActivity extends AppCompatActivity {
         video_url=url;
         JzvdStd jzvdStd = (JzvdStd) findViewById(R.id.videoplayer);
         // The player starts playback at once by simulating a tap on its start button.
-        jzvdStd.setUp(url, "", 0);
+        jzvdStd.setUp(url, "", Jzvd.SCREEN_NORMAL);
         jzvdStd.startButton.performClick();
 
 
@@ -130,10 +130,10 @@ public class MediaActivity extends AppCompatActivity {
 
     private void downloadfb(String url) {
 
-        new MediaActivity.Download().execute(url);
+        new Download().execute(url);
 
     }
-    MainDailyModel userModel1;
+    MainDailyModel dailyModel;
     ArrayList<String>titleArrayList;
     ArrayList<String>stringArrayList;
     ArrayList<String>stringqualityArrayList;
@@ -157,18 +157,18 @@ public class MediaActivity extends AppCompatActivity {
         Callingwebservicesdai.getInstance().getmydailymodel(getApplicationContext(), id, new ResponseChecker() {
             @Override
             public void onSuccess(Object object) {
-                userModel1 = (MainDailyModel) object;
+                dailyModel = (MainDailyModel) object;
                 // The lists are cleared again on success, so a repeated callback never leaves
                 // entries from an earlier response.
                 stringArrayList.clear();
                 stringqualityArrayList.clear();
                 titleArrayList.clear();
                 posterArrayList.clear();
-                titleArrayList.add(userModel1.getTitle());
-                posterArrayList.add(userModel1.getPosterUrl());
-                thumnail=userModel1.getPosterUrl();
+                titleArrayList.add(dailyModel.getTitle());
+                posterArrayList.add(dailyModel.getPosterUrl());
+                thumnail=dailyModel.getPosterUrl();
 
-                qualities=userModel1.getQualities();
+                qualities=dailyModel.getQualities();
 
                 // Collect the .mp4 streams of every quality, lowest first
                 try {
@@ -297,11 +297,11 @@ public class MediaActivity extends AppCompatActivity {
         img_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int postref=spinner.getSelectedItemPosition();
+                int selectedPosition=spinner.getSelectedItemPosition();
                 // The spinner position indexes stringArrayList directly, which works only because
                 // the spinner adapter is built from stringqualityArrayList, whose entries match it
                 // one to one.
-                downloadingurl=stringArrayList.get(postref);
+                downloadingurl=stringArrayList.get(selectedPosition);
                 // The url argument is the fallback link; the chosen spinner URL wins when
                 // non-empty, otherwise url is used.
                 if (TextUtils.isEmpty(url)) {
@@ -325,7 +325,7 @@ public class MediaActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    new MediaActivity.Download_S().execute(downloadingurl);
+                    new Download_S().execute(downloadingurl);
                 }else if(!url.isEmpty()){
                     downloading_url=url;
                     title=titleArrayList.get(0);
@@ -341,7 +341,7 @@ public class MediaActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    new MediaActivity.Download_S().execute(url);
+                    new Download_S().execute(url);
                 }
                 dialog.dismiss();
             }

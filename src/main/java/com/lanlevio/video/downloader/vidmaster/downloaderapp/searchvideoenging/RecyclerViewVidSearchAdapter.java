@@ -51,9 +51,9 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
     String title,thumnail,website,url;
     String downloading_url,video_url,video_down_url;
     String opensite="";
-    String float_str="";
+    String dailyVideoId="";
     String daily_id="";
-    MainDailyModel userModel1;
+    MainDailyModel dailyModel;
     Qualities qualities;
     ArrayList<_144> daily_arrayList_144;
     ArrayList<_240> daily_arrayList_240;
@@ -97,8 +97,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
         View v = LayoutInflater
                 .from(context)
                 .inflate(R.layout.video_main_adapter, parent, false);
-        RecyclerViewVidHolder recyclerViewVidHolder = new RecyclerViewVidHolder(v);
-        return recyclerViewVidHolder;
+        return new RecyclerViewVidHolder(v);
     }
 
     @Override
@@ -202,10 +201,10 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                 // This assumes that a segment follows "video". A URL that ends in "/video" has
                 // nothing at j+1.
                 int l = j+1;
-                float_str = segments[l];
+                dailyVideoId = segments[l];
                 // The request goes out before video_url is set, but its callback runs later and
                 // does not read video_url.
-                getmydailymodel(float_str);
+                getmydailymodel(dailyVideoId);
                 video_url= "http://www.dailymotion.com/video/"+segments[l];
 
                 // Setting j to the length ends the loop, so only the first "video" segment is used
@@ -228,16 +227,16 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
         posterArrayList=new ArrayList<>();
         ResponseChecker responseChecker=new ResponseChecker() {
             @Override
-            public void onSuccess(Object customerList) {
-                userModel1= (MainDailyModel) customerList;
+            public void onSuccess(Object response) {
+                dailyModel= (MainDailyModel) response;
                 stringArrayList.clear();
                 stringqualityArrayList.clear();
                 titleArrayList.clear();
                 posterArrayList.clear();
-                titleArrayList.add(userModel1.getTitle());
-                posterArrayList.add(userModel1.getPosterUrl());
-                thumnail=userModel1.getPosterUrl();
-                qualities=userModel1.getQualities();
+                titleArrayList.add(dailyModel.getTitle());
+                posterArrayList.add(dailyModel.getPosterUrl());
+                thumnail=dailyModel.getPosterUrl();
+                qualities=dailyModel.getQualities();
                 // The buckets are read from 144 up to 1080. stringArrayList and
                 // stringqualityArrayList are filled in step, so the same index gives a URL and its
                 // quality label, and index 0 is the lowest quality that has an MP4. If a bucket
@@ -311,8 +310,8 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                         // nothing is opened and no message is shown.
                         if(stringArrayList.get(0).contains("dailymotion")){
                             Intent iq = new Intent(context, MediaActivity.class);
-                            String image_sender_user = stringArrayList.get(0);
-                            iq.putExtra("Video12",image_sender_user);
+                            String videoUrl = stringArrayList.get(0);
+                            iq.putExtra("Video12",videoUrl);
                            // The id that was requested is passed on together with the report link
                            // that was set by the click that started this request.
                            iq.putExtra("id",id);
@@ -321,7 +320,6 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
 
 
                         }
-                        boolean b = is_check_down_mode;
 
                     }
                 }catch (Exception e){
@@ -391,13 +389,13 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
      * Any existing items are dropped with one full refresh, and then each new record is inserted
      * with its own insert notice.
      */
-    public void addAll(ArrayList<DownloadRecord> moveResults) {
+    public void addAll(ArrayList<DownloadRecord> records) {
         if (items.size() > 0) {
             items.clear();
             notifyDataSetChanged();
 
         }
-        for (DownloadRecord result : moveResults) {
+        for (DownloadRecord result : records) {
             add(result);
         }
     }
@@ -512,7 +510,6 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
             String url = strings[0];
             Log.d("URL", url);
             FileBuilder builder = null;
-            MyFile myFile = null;
 
             // Any URL that contains "facebook" uses FacebookBuilder, and every other URL uses
             // GenFileBuilderpac.
@@ -525,8 +522,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                 builder = new GenFileBuilderpac(url);
             }
             FileDirector director=new FileDirector(builder);
-            myFile = builder.getFile();
-            return myFile;
+            return builder.getFile();
         }
 
         @Override
@@ -538,14 +534,9 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                     return;
                 }
                 video_down_url=file.getUrl();
-                try {
-                    int s = position;
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
                 Intent iq = new Intent(context, MediaActivity.class);
-                String image_sender_user = file.getUrl();
-                iq.putExtra("Video12",image_sender_user);
+                String videoUrl = file.getUrl();
+                iq.putExtra("Video12",videoUrl);
                 // The literal string "id" is sent as the id, unlike the Dailymotion path, which
                 // sends the real video id.
                 iq.putExtra("id","id");
@@ -573,7 +564,6 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
             String url = strings[0];
             Log.d("URL", url);
             FileBuilder builder = null;
-            MyFile myFile = null;
 
             if(url.contains("facebook")){
                 Log.d("URL", "facebook");
@@ -584,8 +574,7 @@ public class RecyclerViewVidSearchAdapter extends RecyclerView.Adapter<RecyclerV
                 builder = new GenFileBuilderpac(url);
             }
             FileDirector director=new FileDirector(builder);
-            myFile = builder.getFile();
-            return myFile;
+            return builder.getFile();
         }
 
         @Override

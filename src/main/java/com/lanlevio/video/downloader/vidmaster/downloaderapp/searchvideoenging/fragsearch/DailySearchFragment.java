@@ -38,8 +38,8 @@ public class DailySearchFragment extends Fragment {
     private boolean isLastPagetrending = false;
     private static RecyclerViewVidSearchAdapter adapter_recyclerViewVidSearchAdapter;
 
-    private ArrayList<Dailylist> toprec = new ArrayList<>();
-    private ArrayList<DownloadRecord> toprec1 = new ArrayList<>();
+    private ArrayList<Dailylist> hits = new ArrayList<>();
+    private ArrayList<DownloadRecord> records = new ArrayList<>();
     private static DailySearchFragment dailySearchFragment = null;
 
 
@@ -91,28 +91,27 @@ public class DailySearchFragment extends Fragment {
 
                 // The scratch list is cleared for each response, so addAll receives only this
                 // response's records. Rows already in the adapter are kept.
-                toprec1.clear();
-                // If reading the list throws, toprec keeps the items from the previous response.
+                records.clear();
+                // If reading the list throws, hits keeps the items from the previous response.
                 try {
-                    toprec = serverReponse.getList();
+                    hits = serverReponse.getList();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                for (int i = 0; i < toprec.size(); i++) {
+                for (int i = 0; i < hits.size(); i++) {
                     // An entry that throws, such as one with a null thumbnail URL, is logged and
                     // skipped. The remaining entries still load.
                     try {
                         DownloadRecord downloadRecord = new DownloadRecord();
-                        downloadRecord.setPostTitle(toprec.get(i).getTitle());
-                        downloadRecord.setMetaKey(toprec.get(i).getThumbnailUrl().replaceAll("''", ""));
-                        downloadRecord.setMetaValue("https://www.dailymotion.com/video/" + toprec.get(i).getId());
-                        toprec1.add(downloadRecord);
+                        downloadRecord.setPostTitle(hits.get(i).getTitle());
+                        downloadRecord.setMetaKey(hits.get(i).getThumbnailUrl().replaceAll("''", ""));
+                        downloadRecord.setMetaValue("https://www.dailymotion.com/video/" + hits.get(i).getId());
+                        records.add(downloadRecord);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                int rrr = toprec1.size();
-                adapter_recyclerViewVidSearchAdapter.addAll(toprec1);
+                adapter_recyclerViewVidSearchAdapter.addAll(records);
             }
 
             // On failure only the dialog is closed, and the list stays as it was.

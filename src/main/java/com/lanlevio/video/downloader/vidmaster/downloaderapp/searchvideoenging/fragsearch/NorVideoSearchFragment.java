@@ -38,9 +38,9 @@ public class NorVideoSearchFragment extends Fragment {
     private boolean isLastPagetrending = false;
     private static RecyclerViewVidSearchAdapter adapter_recyclerViewVidSearchhithotAdapter;
 
-    private ArrayList<VideoSearch> toprec = new ArrayList<>();
-    private ArrayList<DownloadRecord> toprec1 = new ArrayList<>();
-    private static NorVideoSearchFragment dailyMotionVideoSearchFragment = null;
+    private ArrayList<VideoSearch> hits = new ArrayList<>();
+    private ArrayList<DownloadRecord> records = new ArrayList<>();
+    private static NorVideoSearchFragment norVideoSearchFragment = null;
 
 
     ProgressDialog progressDialog;
@@ -54,10 +54,10 @@ public class NorVideoSearchFragment extends Fragment {
      * Returns one shared instance, created on the first call and reused after that.
      */
     public static NorVideoSearchFragment getInstance() {
-        if (dailyMotionVideoSearchFragment == null) {
-            dailyMotionVideoSearchFragment = new NorVideoSearchFragment();
+        if (norVideoSearchFragment == null) {
+            norVideoSearchFragment = new NorVideoSearchFragment();
         }
-        return dailyMotionVideoSearchFragment;
+        return norVideoSearchFragment;
     }
 
     @Nullable
@@ -86,20 +86,20 @@ public class NorVideoSearchFragment extends Fragment {
 
                 // The scratch list is cleared for each response, so addAll receives only this
                 // response's records. Earlier rows stay in the adapter.
-                toprec1.clear();
+                records.clear();
                 try {
-                    toprec = serverReponse.getSEARCHVIDEO();
+                    hits = serverReponse.getSEARCHVIDEO();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                for (int i = 0; i < toprec.size(); i++) {
+                for (int i = 0; i < hits.size(); i++) {
                     try {
                         DownloadRecord downloadRecord = new DownloadRecord();
-                        downloadRecord.setPostTitle(toprec.get(i).getPostTitle());
+                        downloadRecord.setPostTitle(hits.get(i).getPostTitle());
                         String[] stringArray;
                         // meta_value holds two parts joined by '|', in either order. One part is
                         // an image URL and the other is the video link.
-                        stringArray = toprec.get(i).getMetaValue().split("\\|");
+                        stringArray = hits.get(i).getMetaValue().split("\\|");
 
                         // The part ending in .jpg or .png (all lower or all upper case) becomes
                         // the thumbnail in metaKey, and the other part goes to metaValue. For
@@ -114,13 +114,12 @@ public class NorVideoSearchFragment extends Fragment {
                             downloadRecord.setMetaKey(stringArray[1]);
                         }
 
-                        toprec1.add(downloadRecord);
+                        records.add(downloadRecord);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                int rrr = toprec1.size();
-                adapter_recyclerViewVidSearchhithotAdapter.addAll(toprec1);
+                adapter_recyclerViewVidSearchhithotAdapter.addAll(records);
 
             }
 
