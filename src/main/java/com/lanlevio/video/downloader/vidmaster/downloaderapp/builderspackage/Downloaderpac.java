@@ -26,10 +26,10 @@ public class Downloaderpac {
     public static String download(String url, String lang){
         // Any failure, including a malformed URL, yields an empty String instead of an exception.
         try {
-            URL ur=new URL(url);
-            HttpURLConnection connection1 = (HttpURLConnection)ur.openConnection();
-            connection1.setRequestProperty("Accept-Language", lang);
-            return dl(connection1);
+            URL pageUrl=new URL(url);
+            HttpURLConnection connection = (HttpURLConnection)pageUrl.openConnection();
+            connection.setRequestProperty("Accept-Language", lang);
+            return dl(connection);
         }catch (Exception e){
             e.printStackTrace();
             return "";
@@ -39,23 +39,23 @@ public class Downloaderpac {
 
     /**
      * Read the whole response of a connection
-     * @param dl connection to use
+     * @param connection connection to use
      * @return website contents in String
      * @throws IOException exception
      */
-    private static String dl(HttpURLConnection dl) throws IOException {
+    private static String dl(HttpURLConnection connection) throws IOException {
         StringBuilder response = new StringBuilder();
 
         // Method and User-Agent must be set before getInputStream, which starts the request.
         try {
             // optional default is GET
-            dl.setRequestMethod("GET");
+            connection.setRequestMethod("GET");
 
             //add request header
-            dl.setRequestProperty("User-Agent", USER_AGENT);
+            connection.setRequestProperty("User-Agent", USER_AGENT);
 
             BufferedReader in = new BufferedReader(
-                    new InputStreamReader(dl.getInputStream()));
+                    new InputStreamReader(connection.getInputStream()));
             String inputLine;
 
             // stores each line
@@ -66,21 +66,21 @@ public class Downloaderpac {
         }catch (UnknownHostException e){
             e.printStackTrace();
         } finally {
-            dl.disconnect();
+            connection.disconnect();
         }
         return response.toString();
 
     }
 
     public static String download(String url) {
-        String sb = "";
+        String body = "";
         try {
             URL u = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) u.openConnection();
-            sb = dl(connection);
+            body = dl(connection);
         }catch (Exception e){
             e.printStackTrace();
         }
-        return sb;
+        return body;
     }
 }

@@ -85,23 +85,23 @@ public class FacebookBuilderpac extends FileBuilderpac {
 
             // get all links in page
             Elements links = doc.select("a");
-            String url = null;
+            String videoUrl = null;
             this.f.setName(this.getFileName() + ".mp4");
 
             for (Element e : links) {
                 // url found before this link; the file url is only updated while it was still unset
-                String previous = url;
+                String previous = videoUrl;
 
                 // get the value from href attribute
-                String l = e.attr("href");
+                String href = e.attr("href");
 
-                Log.d("ELEMENT", l);
-                if(l.startsWith("/video_redirect")){
+                Log.d("ELEMENT", href);
+                if(href.startsWith("/video_redirect")){
                     Pattern p = Pattern.compile("https%(.*)&s");
-                    Matcher m = p.matcher(l);
+                    Matcher m = p.matcher(href);
                     if(m.find()){
                         try {
-                            url = URLDecoder.decode( m.group().replace("&s",""), "UTF-8");
+                            videoUrl = URLDecoder.decode( m.group().replace("&s",""), "UTF-8");
                         } catch (UnsupportedEncodingException e1) {
                             e1.printStackTrace();
                         }
@@ -114,7 +114,7 @@ public class FacebookBuilderpac extends FileBuilderpac {
                 if (previous != null) {
                     continue;
                 }
-                this.f.setUrl(url);
+                this.f.setUrl(videoUrl);
 
             }
         }catch (Exception e){

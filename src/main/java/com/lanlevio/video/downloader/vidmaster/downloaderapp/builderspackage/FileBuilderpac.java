@@ -28,7 +28,7 @@ public abstract class FileBuilderpac extends FileBuilder {
      * @param group number to extract
      * @return group at index inside from, empty if not found
      */
-    protected String matchGroup1(String pattern, String from, int group){
+    protected String matchGroup(String pattern, String from, int group){
         Matcher m = null;
         Pattern p = null;
 

@@ -45,7 +45,7 @@ public class GenFileBuilderpac extends FileBuilderpac {
 
         // The last path segment, without any query string, so "a.mp4?x=1" is named "a.mp4".
         String name = elements.get(elements.size() - 1);
-        boolean yes = name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".gif") ||
+        boolean hasKnownExtension = name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png") || name.endsWith(".gif") ||
                 name.endsWith(".ai") || name.endsWith(".eps") || name.endsWith(".pdf") || name.endsWith(".xps") || name.endsWith(".doc") ||
                 name.endsWith(".docx") || name.endsWith(".xls") || name.endsWith(".txt") || name.endsWith(".cdr") || name.endsWith(".xml")
                 || name.endsWith(".htm") || name.endsWith(".html") || name.endsWith(".rtf")
@@ -61,7 +61,7 @@ public class GenFileBuilderpac extends FileBuilderpac {
                 ;
         // Names with a listed extension are kept; any other name gets ".mp4" appended, e.g. "clip"
         // becomes "clip.mp4".
-        if (yes) {
+        if (hasKnownExtension) {
             this.f.setName(name);
         } else {
             this.f.setName(name + ".mp4");

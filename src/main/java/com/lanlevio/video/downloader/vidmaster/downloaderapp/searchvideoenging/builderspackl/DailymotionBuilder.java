@@ -32,7 +32,7 @@ public class DailymotionBuilder extends FileBuilder {
      */
     public String cleanUrl() {
 
-        return "https://www.dailymotion.com/embed/"+matchGroup1("video/([a-zA-Z0-9]{7})",url,0);
+        return "https://www.dailymotion.com/embed/"+matchGroup("video/([a-zA-Z0-9]{7})",url,0);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class DailymotionBuilder extends FileBuilder {
 
 
 
-            String resultDiv = document.select("script").last().html();
+            String scriptHtml = document.select("script").last().html();
 
             // cut the "qualities" part out of the player config script
             Pattern pattern = Pattern.compile("\"qualities(.*)\"reporting");
 
-            Matcher matcher = pattern.matcher(resultDiv);
+            Matcher matcher = pattern.matcher(scriptHtml);
             String quals;
             // The greedy (.*) runs to the last "reporting" on the line; wrapping it in braces and
             // stripping ",\"reporting" turns the fragment into a JSON object.
@@ -107,7 +107,7 @@ public class DailymotionBuilder extends FileBuilder {
             } else {
                 // Without a match the whole script text is parsed as JSON, and a failure is caught
                 // below.
-                quals = resultDiv;
+                quals = scriptHtml;
             }
             JSONObject jsonObject;
 
@@ -118,14 +118,13 @@ public class DailymotionBuilder extends FileBuilder {
 
                 JSONArray jsonArray = null;
                 // Only the 240 quality list is read, and index 1 is its second entry.
-                String first= "240";
 
-                    jsonArray = jsonObject.getJSONArray(first);
+                    jsonArray = jsonObject.getJSONArray("240");
 
-                JSONObject finalUrl = jsonArray.getJSONObject(1);
-                Log.d("Type",finalUrl.getString("type"));
-                Log.d("URL",finalUrl.getString("url"));
-                file.setUrl(finalUrl.getString("url"));
+                JSONObject stream = jsonArray.getJSONObject(1);
+                Log.d("Type",stream.getString("type"));
+                Log.d("URL",stream.getString("url"));
+                file.setUrl(stream.getString("url"));
 
             } catch (Exception e) {
                 e.printStackTrace();

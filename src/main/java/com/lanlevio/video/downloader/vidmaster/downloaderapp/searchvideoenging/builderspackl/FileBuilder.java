@@ -14,7 +14,7 @@ public abstract class FileBuilder {
      * Returns "" when the pattern is absent, so callers get an empty string rather than null or an
      * exception.
      */
-    protected String matchGroup1(String regex, String content, int group) {
+    protected String matchGroup(String regex, String content, int group) {
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(content);
         if (matcher.find()) {

@@ -26,9 +26,8 @@ public class InstagramBuilder extends FileBuilder {
     }
 
     public String cleanUrl() {
-        String cleaned = "https://www.instagram.com/"
-                + matchGroup1("p/([a-zA-Z0-9]{11})", this.url, 0);
-        return cleaned;
+        return "https://www.instagram.com/"
+                + matchGroup("p/([a-zA-Z0-9]{11})", this.url, 0);
     }
 
     @Override
@@ -37,14 +36,14 @@ public class InstagramBuilder extends FileBuilder {
     }
 
     public String getFileName() {
-        List<String> l1 = new ArrayList<>();
+        List<String> segments = new ArrayList<>();
         String parts[] = this.url.split("/");
         for (String s : parts) {
-            l1.add(s);
+            segments.add(s);
         }
         // Uses the last path segment as the name, so a URL ending in "/" yields the segment before
         // it, since split drops trailing empty strings.
-        return l1.get(l1.size() - 1);
+        return segments.get(segments.size() - 1);
     }
 
     @Override
@@ -90,28 +89,28 @@ public class InstagramBuilder extends FileBuilder {
 
             Elements scripts = doc.select("script");
 
-            String htm2 = scripts.last().html();
+            String scriptHtml = scripts.last().html();
             // The greedy match runs from the first "qualities to the last "reporting; wrapping it
             // in braces and removing the trailing separator forms a parseable JSON object.
-            Pattern info_pattern = Pattern.compile("\"qualities(.*)\"reporting");
-            Matcher mmention = info_pattern.matcher(htm2);
-            if (mmention.find()) {
-                htm2 = "{" + mmention.group() + "}";
-                htm2 = htm2.replace(",\"reporting", "");
+            Pattern qualitiesPattern = Pattern.compile("\"qualities(.*)\"reporting");
+            Matcher matcher = qualitiesPattern.matcher(scriptHtml);
+            if (matcher.find()) {
+                scriptHtml = "{" + matcher.group() + "}";
+                scriptHtml = scriptHtml.replace(",\"reporting", "");
             }
 
             try {
-                JSONObject obj = new JSONObject(htm2);
+                JSONObject obj = new JSONObject(scriptHtml);
                 JSONObject medias = obj.getJSONObject("qualities");
 
                 JSONArray listMedia = medias.getJSONArray("380");
 
                 // Reads the second entry of the "380" list, so a list with fewer than two entries
                 // throws and leaves the file URL unset.
-                JSONObject OO = listMedia.getJSONObject(1);
-                Log.d("Type", OO.getString("type"));
-                Log.d("URL", OO.getString("url"));
-                f.setUrl(OO.getString("url"));
+                JSONObject stream = listMedia.getJSONObject(1);
+                Log.d("Type", stream.getString("type"));
+                Log.d("URL", stream.getString("url"));
+                f.setUrl(stream.getString("url"));
 
 
             } catch (Exception ex) {

@@ -23,8 +23,8 @@ public class MimeTypes {
         String mime;
 
         if (extension.length() > 0) {
-            MimeTypeMap mime1 = MimeTypeMap.getSingleton();
-            mime = mime1.getMimeTypeFromExtension(extension.substring(1));
+            MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+            mime = mimeTypeMap.getMimeTypeFromExtension(extension.substring(1));
             if (mime != null)
                 return mime;
         }

@@ -30,13 +30,13 @@ public class VimeoBuilder extends FileBuilder {
     }
 
     public String cleanUrl() {
-        List<String> l1 = new ArrayList<>();
+        List<String> segments = new ArrayList<>();
         String parts[] = this.url.split("/");
         for (String s : parts) {
-            l1.add(s);
+            segments.add(s);
         }
         // The last path segment is taken as the video id for the player page.
-        return "https://player.vimeo.com/video/" + l1.get(l1.size() - 1);
+        return "https://player.vimeo.com/video/" + segments.get(segments.size() - 1);
     }
 
     @Override
@@ -58,26 +58,26 @@ public class VimeoBuilder extends FileBuilder {
 
             Elements scripts = doc.select("script");
 
-            String htm2 = scripts.last().html();
+            String scriptHtml = scripts.last().html();
 
             // Prefixing a brace to the greedy match from "progressive" up to "lang aims to form
             // the JSON object parsed below.
-            String jsonStr = "{" + matchGroup1("\"progressive\"(.*)\"lang",
-                    htm2, 0);
+            String jsonStr = "{" + matchGroup("\"progressive\"(.*)\"lang",
+                    scriptHtml, 0);
             try {
                 JSONObject obj = new JSONObject(jsonStr);
                 JSONArray listMedia = obj.getJSONArray("progressive");
                 if(listMedia.length()>0){
                     f.setName(this.getFileName()+".mp4");
-                    JSONObject  OO = listMedia.getJSONObject(0);
+                    JSONObject  stream = listMedia.getJSONObject(0);
                     // All branches set the same URL: the first progressive entry is used whatever
                     // its quality.
-                    if (OO.getString("quality").equals("360p")) {
-                        f.setUrl(OO.getString("url"));
-                    } else if (OO.getString("quality").equals("270p")) {
-                        f.setUrl(OO.getString("url"));
+                    if (stream.getString("quality").equals("360p")) {
+                        f.setUrl(stream.getString("url"));
+                    } else if (stream.getString("quality").equals("270p")) {
+                        f.setUrl(stream.getString("url"));
                     } else {
-                        f.setUrl(OO.getString("url"));
+                        f.setUrl(stream.getString("url"));
                     }
 
                 }
@@ -92,11 +92,11 @@ public class VimeoBuilder extends FileBuilder {
     }
 
     public String getFileName() {
-        List<String> l1 = new ArrayList<>();
+        List<String> segments = new ArrayList<>();
         String parts[] = this.url.split("/");
         for (String s : parts) {
-            l1.add(s);
+            segments.add(s);
         }
-        return l1.get(l1.size() - 1);
+        return segments.get(segments.size() - 1);
     }
 }
