@@ -12,6 +12,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.HttpURLConnection;
+
 /**
  * Lazily created singleton that holds the Retrofit client for the main video model, with a fixed
  * base URL and Gson parsing.
@@ -68,10 +70,10 @@ public class CallingwebservicesMain {
                     responseChecker.onSuccess(response.body());
                 } else {
                     switch (response.code()) {
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
-                        case 504:
+                        case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
                         default:

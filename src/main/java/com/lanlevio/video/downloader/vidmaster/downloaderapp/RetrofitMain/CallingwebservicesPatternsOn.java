@@ -12,6 +12,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.HttpURLConnection;
+
 /**
  * Lazily created singleton for fetching the pattern model. The base URL already contains a
  * percent-encoded space ("pat%20json").
@@ -61,18 +63,18 @@ public class CallingwebservicesPatternsOn {
      * onSuccess. Of the error codes, only 400 and 504 give user feedback, as a toast; the others
      * and failures go to onFail.
      */
-    public void getmypatternmodel(final Context context, final String url, final ResponseChecker responseChecker) {
-        webservicesMain.getmypatternmodel(url).enqueue(new Callback<BasicsPatModel>() {
+    public void getmypatternmodel(final Context context, final String apiAccessKey, final ResponseChecker responseChecker) {
+        webservicesMain.getmypatternmodel(apiAccessKey).enqueue(new Callback<BasicsPatModel>() {
             @Override
             public void onResponse(Call<BasicsPatModel> call, Response<BasicsPatModel> response) {
                 if (response.isSuccessful()) {
                     responseChecker.onSuccess(response.body());
                 } else {
                     switch (response.code()) {
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
-                        case 504:
+                        case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
                         default:

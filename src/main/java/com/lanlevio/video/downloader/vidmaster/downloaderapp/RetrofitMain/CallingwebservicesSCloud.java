@@ -12,6 +12,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.HttpURLConnection;
+
 /**
  * SoundCloud client whose base URL embeds a track id, so each instance can serve only one track.
  */
@@ -58,19 +60,19 @@ public class CallingwebservicesSCloud {
      * Asynchronous fetch against the id-specific base URL. A 2xx body, possibly null, goes to
      * onSuccess. Only 400 and 504 show a toast; other statuses and failures go to onFail.
      */
-    public void getmyScloudmodel(final Context context, long id, final String url, final ResponseChecker responseChecker) {
+    public void getmyScloudmodel(final Context context, long id, final String clientId, final ResponseChecker responseChecker) {
 
-        webservicesMain.getmySCloudmodel(url).enqueue(new Callback<SCloudMainModel>() {
+        webservicesMain.getmySCloudmodel(clientId).enqueue(new Callback<SCloudMainModel>() {
             @Override
             public void onResponse(Call<SCloudMainModel> call, Response<SCloudMainModel> response) {
                 if (response.isSuccessful()) {
                     responseChecker.onSuccess(response.body());
                 } else {
                     switch (response.code()) {
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
-                        case 504:
+                        case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
                         default:

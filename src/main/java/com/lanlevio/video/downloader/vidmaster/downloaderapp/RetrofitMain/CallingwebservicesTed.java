@@ -12,6 +12,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.HttpURLConnection;
+
 /**
  * Lazily created singleton for TED talk metadata, rooted at the talks path.
  */
@@ -48,7 +50,7 @@ public class CallingwebservicesTed {
 
         gson = new Gson();
 
-        // Relative urls given to getmyTedmodel are appended under /talks/ because the base URL
+        // Talk ids given to getmyTedmodel are appended under /talks/ because the base URL
         // ends with "/".
         retrofit = new Retrofit.Builder().baseUrl(Base_URL_1).addConverterFactory(GsonConverterFactory.create(gson)).build();
         webservicesMain = retrofit.create(WebservicesMain.class);
@@ -59,19 +61,19 @@ public class CallingwebservicesTed {
      * Asynchronous request parsed into MainTedModel. A 2xx response forwards its body, which may
      * be null, to onSuccess. Only 400 and 504 show a toast; other codes and failures go to onFail.
      */
-    public void getmyTedmodel(final Context context, final String url, final ResponseChecker responseChecker) {
+    public void getmyTedmodel(final Context context, final String id, final ResponseChecker responseChecker) {
 
-        webservicesMain.getmyTedmodel(url).enqueue(new Callback<MainTedModel>() {
+        webservicesMain.getmyTedmodel(id).enqueue(new Callback<MainTedModel>() {
             @Override
             public void onResponse(Call<MainTedModel> call, Response<MainTedModel> response) {
                 if (response.isSuccessful()) {
                     responseChecker.onSuccess(response.body());
                 } else {
                     switch (response.code()) {
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
-                        case 504:
+                        case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
                         default:

@@ -12,6 +12,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.HttpURLConnection;
+
 /**
  * Lazily created singleton for Vimeo player requests, rooted at player.vimeo.com/video/.
  */
@@ -59,19 +61,19 @@ public class CallingwebservicesVim {
      * Asynchronous request parsed into MainVimeoModel. A 2xx body, possibly null, goes to
      * onSuccess. Only codes 400 and 504 show a toast; other codes and failures go to onFail.
      */
-    public void getmyvimeimodel(final Context context, final String url, final ResponseChecker responseChecker) {
+    public void getmyvimeimodel(final Context context, final String id, final ResponseChecker responseChecker) {
 
-        webservicesMain.getmyvimeimodel(url).enqueue(new Callback<MainVimeoModel>() {
+        webservicesMain.getmyvimeimodel(id).enqueue(new Callback<MainVimeoModel>() {
             @Override
             public void onResponse(Call<MainVimeoModel> call, Response<MainVimeoModel> response) {
                 if (response.isSuccessful()) {
                     responseChecker.onSuccess(response.body());
                 } else {
                     switch (response.code()) {
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
-                        case 504:
+                        case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
                         default:

@@ -12,6 +12,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.HttpURLConnection;
+
 /**
  * Lazily created singleton for Dailymotion player metadata, using a plain-http base URL.
  */
@@ -59,18 +61,18 @@ public class Callingwebservicesdai {
      * Asynchronous request parsed into MainDailyModel. A 2xx body, which can be null, is passed to
      * onSuccess. Only 400 and 504 produce a toast; other statuses and failures go to onFail.
      */
-    public void getmydailymodel(final Context context, final String url, final ResponseChecker responseChecker) {
-        webservicesMain.getmydailymodel(url).enqueue(new Callback<MainDailyModel>() {
+    public void getmydailymodel(final Context context, final String id, final ResponseChecker responseChecker) {
+        webservicesMain.getmydailymodel(id).enqueue(new Callback<MainDailyModel>() {
             @Override
             public void onResponse(Call<MainDailyModel> call, Response<MainDailyModel> response) {
                 if (response.isSuccessful()) {
                     responseChecker.onSuccess(response.body());
                 } else {
                     switch (response.code()) {
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
-                        case 504:
+                        case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
                         default:

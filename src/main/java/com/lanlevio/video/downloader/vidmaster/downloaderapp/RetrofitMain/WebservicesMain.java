@@ -69,7 +69,7 @@ public interface WebservicesMain {
             @Query("fields") String fields,
             @Query("country") String country,
             @Query("search") String search,
-            @Query("limit") int num,
+            @Query("limit") int limit,
             @Query("page") int page
     );
 
@@ -79,7 +79,7 @@ public interface WebservicesMain {
     @FormUrlEncoded
     @POST("search_queries/index.php")
     Call<MainNorSearchModel> getmyHitHotVideomodel(
-            @Field("query") String search_mod
+            @Field("query") String query
     );
 
     @GET("{Id}")

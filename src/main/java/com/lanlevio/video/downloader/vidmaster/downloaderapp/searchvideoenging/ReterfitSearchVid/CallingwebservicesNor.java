@@ -9,6 +9,7 @@ import com.lanlevio.video.downloader.vidmaster.downloaderapp.RetrofitMain.Webser
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.searchvideoenging.model.MainNorSearchModel;
 import com.google.gson.Gson;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -70,10 +71,10 @@ public class CallingwebservicesNor {
 
         webservicesMain = retrofit.create(WebservicesMain.class);
     }
-    public void getmyHitHotVideomodel(final Context context, String Catid,  final ResponseChecker responseChecker){
+    public void getmyHitHotVideomodel(final Context context, String query,  final ResponseChecker responseChecker){
         // enqueue runs the request off the calling thread and delivers the callbacks on Android's
         // main thread, which is what lets them show Toasts.
-        webservicesMain.getmyHitHotVideomodel(Catid).enqueue(new Callback<MainNorSearchModel>() {
+        webservicesMain.getmyHitHotVideomodel(query).enqueue(new Callback<MainNorSearchModel>() {
             @Override
             public void onResponse(Call<MainNorSearchModel> call, Response<MainNorSearchModel> response) {
                 // Any 2xx counts as success, and the body may still be null, so onSuccess must
@@ -85,10 +86,10 @@ public class CallingwebservicesNor {
                     // Only 504 and 400 give the user a toast; every error code reaches the
                     // caller's onFail.
                     switch(response.code()) {
-                        case 504:
+                        case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                            Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
                         default:

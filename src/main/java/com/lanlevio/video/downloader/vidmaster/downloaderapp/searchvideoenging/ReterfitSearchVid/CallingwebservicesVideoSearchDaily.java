@@ -15,6 +15,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.HttpURLConnection;
+
 /**
  * Singleton Retrofit wrapper for the Dailymotion public API, created lazily on first getInstance
  * call.
@@ -62,9 +64,9 @@ public class CallingwebservicesVideoSearchDaily {
     /**
      * page is passed straight through; with 20 results per page, page 3 covers results 41 to 60.
      */
-    public void getmydailyvideosearchmodel(final Context context, String Catid,String sort,String filter,int page, final ResponseChecker responseChecker){
+    public void getmydailyvideosearchmodel(final Context context, String fields,String country,String search,int page, final ResponseChecker responseChecker){
         // page size is fixed at 20
-        webservicesMain.getmydailyvideosearchmodel(Catid,sort,filter,20,page).enqueue(new Callback<MainSearchDailyModel>() {
+        webservicesMain.getmydailyvideosearchmodel(fields,country,search,20,page).enqueue(new Callback<MainSearchDailyModel>() {
             @Override
             public void onResponse(Call<MainSearchDailyModel> call, Response<MainSearchDailyModel> response) {
                 // Any 2xx counts as success, and the body may be null, so onSuccess must accept
@@ -76,10 +78,10 @@ public class CallingwebservicesVideoSearchDaily {
                     // A 400 is shown as "page_end", so paging past the last results surfaces as a
                     // Toast, not as an empty success.
                     switch(response.code()) {
-                        case 504:
+                        case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                             Toast.makeText(context, "Server_network_Problem", Toast.LENGTH_LONG).show();
                             break;
-                        case 400:
+                        case HttpURLConnection.HTTP_BAD_REQUEST:
                             Toast.makeText(context, "page_end", Toast.LENGTH_LONG).show();
                             break;
                         default:
