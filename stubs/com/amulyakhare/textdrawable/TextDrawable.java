@@ -4,6 +4,7 @@
 package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -25,7 +26,7 @@ public class TextDrawable extends Drawable {
         this.text = text == null ? "" : text;
         circlePaint.setStyle(Paint.Style.FILL);
         circlePaint.setColor(color);
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }

@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // The animation is started before the flag is written, but the write is synchronous, so it
         // is stored before the activity finishes.
-        animate_fade_out_2(img_spl);
+        animate_fade_in(img_spl);
 
         // This flag is set to true on every launch.
         tinyDB.putBoolean(Constant.No_ads,true);
@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
      * Plays R.anim.fade_in on the given view and finishes the activity when it ends, so the splash
      * lasts exactly as long as that animation.
      */
-    public void animate_fade_out_2(ImageView img) {
+    public void animate_fade_in(ImageView img) {
 
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.fade_in);
         img.startAnimation(anim);

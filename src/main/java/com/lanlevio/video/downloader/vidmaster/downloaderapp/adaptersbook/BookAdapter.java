@@ -22,10 +22,10 @@ public class BookAdapter extends BaseAdapter {
     ArrayList<String> names;
     ArrayList<String> urls;
 
-    public BookAdapter(Context c, ArrayList<String> names2, ArrayList<String> urls2) {
-        this.mContext = c;
-        this.names = names2;
-        this.urls = urls2;
+    public BookAdapter(Context context, ArrayList<String> names, ArrayList<String> urls) {
+        this.mContext = context;
+        this.names = names;
+        this.urls = urls;
     }
 
     public int getCount() {
@@ -37,26 +37,26 @@ public class BookAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        View grid2 = convertView;
+        View row = convertView;
         // A recycled convertView is filled again with this position's bookmark.
         try {
-            if (grid2 == null) {
-                grid2 = LayoutInflater.from(this.mContext).inflate(R.layout.bookmark_down_item, null);
+            if (row == null) {
+                row = LayoutInflater.from(this.mContext).inflate(R.layout.bookmark_down_item, null);
             }
-            ImageView imageView = (ImageView) grid2.findViewById(R.id.img2);
-            TextView imageTitle = (TextView) grid2.findViewById(R.id.txt2);
-            TextView imagesubtitle = (TextView) grid2.findViewById(R.id.txt3);
-            int color1 = ColorGenerator.MATERIAL.getColor(this.names.get(position));
+            ImageView imageView = (ImageView) row.findViewById(R.id.img2);
+            TextView imageTitle = (TextView) row.findViewById(R.id.txt2);
+            TextView imagesubtitle = (TextView) row.findViewById(R.id.txt3);
+            int color = ColorGenerator.MATERIAL.getColor(this.names.get(position));
             // An empty name gives an empty letter.
-            imageView.setImageDrawable(TextDrawable.builder().buildRound(this.names.get(position).substring(0, Math.min(this.names.get(position).length(), 1)), color1));
+            imageView.setImageDrawable(TextDrawable.builder().buildRound(this.names.get(position).substring(0, Math.min(this.names.get(position).length(), 1)), color));
             imageTitle.setText(this.names.get(position));
             imagesubtitle.setText(this.urls.get(position).substring(0, Math.min(this.urls.get(position).length(), 10)) + "...");
         } catch (Exception ignored) {
         }
-        return grid2;
+        return row;
     }
 }

@@ -1,26 +1,26 @@
 package com.lanlevio.video.downloader.vidmaster.downloaderapp.database;
 
 public class DbItem {
-    private String URL;
-    private String TITLE;
-    private long TIME;
+    private String url;
+    private String title;
+    private long time;
 
     public DbItem() {
-        this.TIME = System.currentTimeMillis();
+        this.time = System.currentTimeMillis();
     }
 
-    public DbItem(String Url, String Title) {
-        this.URL = Url;
-        this.TITLE = Title;
-        this.TIME = System.currentTimeMillis();
+    public DbItem(String url, String title) {
+        this.url = url;
+        this.title = title;
+        this.time = System.currentTimeMillis();
     }
 
     /**
      * A null URL reads back as "about:blank", so callers never get null here.
      */
     public String getUrl() {
-        if (this.URL != null) {
-            return this.URL;
+        if (this.url != null) {
+            return this.url;
         }
         return "about:blank";
     }
@@ -29,21 +29,21 @@ public class DbItem {
      * A null title reads back as "Web Page".
      */
     public String getTitle() {
-        if (this.TITLE != null) {
-            return this.TITLE;
+        if (this.title != null) {
+            return this.title;
         }
         return "Web Page";
     }
 
     public long getTime() {
-        return this.TIME;
+        return this.time;
     }
 
     public void setUrl(String url) {
-        this.URL = url;
+        this.url = url;
     }
 
-    public void setTitle(String str) {
-        this.TITLE = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 }
