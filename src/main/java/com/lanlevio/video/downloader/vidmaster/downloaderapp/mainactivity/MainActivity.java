@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
         web_view.loadUrl(url);
     }
 
-    public void getTheFrag(Fragment_main fragment_main) {
+    public void setMainFragment(Fragment_main fragment_main) {
         this.fragment_main = fragment_main;
     }
 

@@ -54,7 +54,7 @@ public class AudioGalleryFragment extends Fragment {
     String saveFile = "";
     GridLayoutManager gridLayoutManager;
     private AdView adview;
-    File newf;
+    File downloadDir;
     private LinearLayout adLayout;
 
     @Override
@@ -120,9 +120,9 @@ public class AudioGalleryFragment extends Fragment {
         gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        newf = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getActivity().getResources().getString(R.string.dow_name));
+        downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getActivity().getResources().getString(R.string.dow_name));
 
-        files = getListFilesmp3(newf);
+        files = getListFilesmp3(downloadDir);
         adapter = new SavedRecyclerViewAdapter(getActivity(), files);
         recyclerView.setAdapter(adapter);
 
@@ -164,11 +164,11 @@ public class AudioGalleryFragment extends Fragment {
      */
     private void refresh() {
 
-        newf = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getActivity().getResources().getString(R.string.dow_name));
+        downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getActivity().getResources().getString(R.string.dow_name));
 
         // getListFilesmp3 never returns null, so this branch always runs.
-        if (getListFilesmp3(newf) != null){
-            files = getListFilesmp3(newf);
+        if (getListFilesmp3(downloadDir) != null){
+            files = getListFilesmp3(downloadDir);
             adapter = new SavedRecyclerViewAdapter(getActivity(), files);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -176,13 +176,12 @@ public class AudioGalleryFragment extends Fragment {
 
     }
 
-    public void openFile(File url) {
+    public void openFile(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String ex = getExtension(url.getAbsoluteFile().toString());
-        String path1 = url.getAbsolutePath();
+        String ex = getExtension(file.getAbsoluteFile().toString());
         // A content uri from the FileProvider, which players can open on Android 7+.
-        Uri data = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", url);
-        String mimeType = MimeTypes.getMimeType(url.getName());
+        Uri data = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", file);
+        String mimeType = MimeTypes.getMimeType(file.getName());
         intent.setDataAndType(data, mimeType);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // getExtension keeps the dot, e.g. "song.mp3" gives ".mp3"; contains() also matches longer
@@ -198,13 +197,11 @@ public class AudioGalleryFragment extends Fragment {
                 // The retry builds the same intent from the same uri, so it fails the same way
                 // and ends at the toast.
                 try {
-                    String file = path1;
-                    Uri pdfUri = data;
-                    Intent intentpdfViewer = new Intent();
-                    intentpdfViewer.setAction(Intent.ACTION_VIEW);
-                    intentpdfViewer.setDataAndType(pdfUri, "audio/*");
-                    intentpdfViewer.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivity(intentpdfViewer);
+                    Intent retryIntent = new Intent();
+                    retryIntent.setAction(Intent.ACTION_VIEW);
+                    retryIntent.setDataAndType(data, "audio/*");
+                    retryIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    startActivity(retryIntent);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                     Toast.makeText(getActivity(), "No application to open file", Toast.LENGTH_SHORT).show();
@@ -221,7 +218,6 @@ public class AudioGalleryFragment extends Fragment {
                 startActivity(Intent.createChooser(intent, "Open file"));
             } catch (Exception e0) {
                 try {
-                    String file = path1;
                     intent.setDataAndType(data, mimeType);
                     startActivity(Intent.createChooser(intent, "Open file"));
                 } catch (Exception e) {
@@ -358,7 +354,7 @@ public class AudioGalleryFragment extends Fragment {
         // text uses the File.
         final File file = new File(filepath);
 
-        text_title.setText(file.getName().toString());
+        text_title.setText(file.getName());
 
         dialog.show();
 
@@ -387,14 +383,14 @@ public class AudioGalleryFragment extends Fragment {
         text_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent viewIntent =
+                Intent shareIntent =
                         new Intent();
-                viewIntent.setAction(Intent.ACTION_SEND);
-                viewIntent.setType("audio/*");
-                viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                viewIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(theme, theme.getPackageName() + ".provider", file));
-                startActivity(Intent.createChooser(viewIntent, "Share via :"));
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.setType("audio/*");
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(theme, theme.getPackageName() + ".provider", file));
+                startActivity(Intent.createChooser(shareIntent, "Share via :"));
             }
         });
         imgCross.setOnClickListener(new View.OnClickListener() {
@@ -411,18 +407,18 @@ public class AudioGalleryFragment extends Fragment {
      * name, extension included.
      */
     public void renamedialog(File file, String filepath) {
-        Dialog dialog_ = new Dialog(getActivity());
-        dialog_.setContentView(R.layout.rename_down_dialog);
-        dialog_.setCancelable(false);
-        dialog_.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog_.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView inputFileName = (TextView) dialog_.findViewById(R.id.rename_file_text);
+        Dialog dialog = new Dialog(getActivity());
+        dialog.setContentView(R.layout.rename_down_dialog);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        TextView inputFileName = (TextView) dialog.findViewById(R.id.rename_file_text);
         inputFileName.setText(file.getName());
-        TextView yes = (TextView) dialog_.findViewById(R.id.rename_button);
+        TextView yes = (TextView) dialog.findViewById(R.id.rename_button);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView inputFileName = (TextView) dialog_.findViewById(R.id.rename_file_text);
+                TextView inputFileName = (TextView) dialog.findViewById(R.id.rename_file_text);
                 // Only an empty name is rejected; any other text, including one without an
                 // extension, goes to FileUtils.renameTarget as is.
                 if (inputFileName.getText().length() == 0) {
@@ -433,18 +429,18 @@ public class AudioGalleryFragment extends Fragment {
                     // The list is rebuilt whatever renameTarget did, so a failed rename simply
                     // leaves the old name showing.
                     refresh();
-                    dialog_.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
-        TextView no = (TextView) dialog_.findViewById(R.id.cancel_dialog);
+        TextView no = (TextView) dialog.findViewById(R.id.cancel_dialog);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog_.show();
+        dialog.show();
     }
 
     /**
@@ -452,30 +448,30 @@ public class AudioGalleryFragment extends Fragment {
      * rescanned.
      */
     public void deletemydialog(File file, String filepath) {
-        Dialog dialog_ = new Dialog(getActivity());
-        dialog_.setContentView(R.layout.delete_down_dialog);
-        dialog_.setCancelable(false);
-        dialog_.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog_.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView fileName = (TextView) dialog_.findViewById(R.id.txt_file_text);
+        Dialog dialog = new Dialog(getActivity());
+        dialog.setContentView(R.layout.delete_down_dialog);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        TextView fileName = (TextView) dialog.findViewById(R.id.txt_file_text);
         fileName.setText(file.getName());
-        TextView yes = (TextView) dialog_.findViewById(R.id.del_button);
+        TextView yes = (TextView) dialog.findViewById(R.id.del_button);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FileUtils.deleteTarget(filepath);
                 refresh();
-                dialog_.dismiss();
+                dialog.dismiss();
             }
         });
-        TextView no = (TextView) dialog_.findViewById(R.id.cancel_dialog);
+        TextView no = (TextView) dialog.findViewById(R.id.cancel_dialog);
         no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog_.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog_.show();
+        dialog.show();
     }
 
     /**

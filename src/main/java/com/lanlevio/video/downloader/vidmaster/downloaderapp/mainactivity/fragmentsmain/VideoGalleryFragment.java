@@ -68,7 +68,7 @@ public class VideoGalleryFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private List<File> files;
-    File newf;
+    File downloadDir;
 
     private SavedRecyclerViewAdapter adapter;
 
@@ -163,9 +163,9 @@ public class VideoGalleryFragment extends Fragment {
         gridLayoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        newf = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getActivity().getResources().getString(R.string.dow_name));
+        downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getActivity().getResources().getString(R.string.dow_name));
         gridPosition = 0;
-        files = getListFilesmp4(newf);
+        files = getListFilesmp4(downloadDir);
         // Orders files by last-modified time. The sign of the difference is returned rather than
         // casting the long to int, which could overflow and flip the order. A pair where either
         // side is not a regular file compares as -1.
@@ -278,7 +278,7 @@ public class VideoGalleryFragment extends Fragment {
         final File file = new File(filepath);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(file.getName().toString());
+        builder.setTitle(file.getName());
 
         builder.setAdapter(adapter, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -364,12 +364,12 @@ public class VideoGalleryFragment extends Fragment {
      */
     private void refresh() {
         gridPosition = 0;
-        newf = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getActivity().getResources().getString(R.string.dow_name));
+        downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + getActivity().getResources().getString(R.string.dow_name));
         // Both this check and the next line scan the folder tree, so each refresh walks the
         // directory twice.
-        if (getListFilesmp4(newf)!=null) {
+        if (getListFilesmp4(downloadDir)!=null) {
 
-            files = getListFilesmp4(newf);
+            files = getListFilesmp4(downloadDir);
             Collections.sort(files, new Comparator<File>() {
                 @Override
                 public int compare(File file, File file2) {
@@ -427,7 +427,7 @@ public class VideoGalleryFragment extends Fragment {
      */
     public void openFile(File file) {
 
-        Intent i = new Intent(android.content.Intent.ACTION_VIEW);
+        Intent i = new Intent(Intent.ACTION_VIEW);
         String extension = getExtension(file.getAbsoluteFile().toString());
         String location = file.getAbsolutePath();
         Uri uri = Uri.parse(location);
@@ -441,14 +441,14 @@ public class VideoGalleryFragment extends Fragment {
 
             try {
                 Intent intent = new Intent();
-                intent.setAction(android.content.Intent.ACTION_VIEW);
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "audio/*");
                 startActivity(intent);
             } catch (Exception e) {
                 try {
                     Uri audiouri = Uri.parse(location);
                     Intent intent = new Intent();
-                    intent.setAction(android.content.Intent.ACTION_VIEW);
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setDataAndType(audiouri, "audio/*");
                     startActivity(intent);
                 } catch (Exception e1) {
@@ -459,7 +459,7 @@ public class VideoGalleryFragment extends Fragment {
             }
         } else if (extension.contains("png") || extension.contains("jpg") || extension.contains("jpeg")) {
             Intent intent = new Intent();
-            intent.setAction(android.content.Intent.ACTION_VIEW);
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, "image/*");
             startActivity(Intent.createChooser(intent, "Open file"));
 
@@ -467,9 +467,9 @@ public class VideoGalleryFragment extends Fragment {
 
 
             try {
-                VideoInfo mVideoInfo = new VideoInfo(uri);
-                mVideoInfo.setBgColor(getActivity().getResources().getColor(R.color.black));
-                GiraffePlayer.play(this.getActivity(), mVideoInfo);
+                VideoInfo videoInfo = new VideoInfo(uri);
+                videoInfo.setBgColor(getActivity().getResources().getColor(R.color.black));
+                GiraffePlayer.play(this.getActivity(), videoInfo);
                 // Set only when GiraffePlayer.play returns without throwing.
                 MainActivity.is_giraffe_play_late = true;
 
@@ -616,7 +616,7 @@ public class VideoGalleryFragment extends Fragment {
         TextView txt_share = (TextView) dialog.findViewById(R.id.txt_share);
         final File file = new File(filepath);
 
-        txt_title.setText(file.getName().toString());
+        txt_title.setText(file.getName());
         WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
         lWindowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         lWindowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -771,9 +771,9 @@ public class VideoGalleryFragment extends Fragment {
 
         txt_file_text.setText(file.getName());
 
-        TextView rename_dialog_txt = (TextView) dialog.findViewById(R.id.del_button);
+        TextView delete_button = (TextView) dialog.findViewById(R.id.del_button);
 
-        rename_dialog_txt.setOnClickListener(new View.OnClickListener() {
+        delete_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -23,7 +23,6 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
      * rather than a new one.
      */
     Fragment_main fragment_main = new Fragment_main();
-    private String stra;
 
     public MainFragmentPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
@@ -36,7 +35,7 @@ public class MainFragmentPagerAdapter extends FragmentPagerAdapter {
         // Casting assumes the adapter was built with a MainActivity context; any other context
         // throws ClassCastException here.
         if (position == 0) {
-            ((MainActivity) mContext).getTheFrag(fragment_main);
+            ((MainActivity) mContext).setMainFragment(fragment_main);
             return fragment_main;
         } else if (position == 1) {
 

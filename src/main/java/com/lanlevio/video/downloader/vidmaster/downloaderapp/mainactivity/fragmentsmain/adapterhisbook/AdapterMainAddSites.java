@@ -26,7 +26,6 @@ import com.lanlevio.video.downloader.vidmaster.downloaderapp.RetrofitMain.Callin
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.RetrofitMain.ResponseChecker;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.MainActivity;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.mainactivity.fragmentsmain.Constant;
-import com.lanlevio.video.downloader.vidmaster.downloaderapp.modelpatpackage.Icon;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.modelpatpackage.MainAddSitesModel;
 import com.lanlevio.video.downloader.vidmaster.downloaderapp.shareddatabseprefs.TinyDB;
 
@@ -223,13 +222,12 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
         Log.i(tag, "Fetching favicon from: " + iconUri);
 
         try {
-            URL uRl = new URL(iconUri.toString());
+            URL url = new URL(iconUri.toString());
 
-            final URLConnection con = uRl.openConnection();
+            final URLConnection con = url.openConnection();
             con.connect();
             final InputStream is = con.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is, 8192));
-            return bitmap;
+            return BitmapFactory.decodeStream(new BufferedInputStream(is, 8192));
         } catch (final IOException e) {
             Log.w(tag, "Failed to fetch favicon from " + iconUri, e);
         }
@@ -252,13 +250,13 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
         list.remove(position);
 
         try {
-            ArrayList<String> arrayListgetdownloadsticker = tinyDB.getListString(Constant.addsitesarray);
-            arrayListgetdownloadsticker.remove(position);
-            Constant.addsitearraylist = arrayListgetdownloadsticker;
-            tinyDB.putListString(Constant.addsitesarray, arrayListgetdownloadsticker);
-            ArrayList<String> arrayListgetdownloadiconurls = tinyDB.getListString(Constant.addsitesicon);
-            arrayListgetdownloadiconurls.remove(position);
-            tinyDB.putListString(Constant.addsitesicon, arrayListgetdownloadiconurls);
+            ArrayList<String> sites = tinyDB.getListString(Constant.addsitesarray);
+            sites.remove(position);
+            Constant.addsitearraylist = sites;
+            tinyDB.putListString(Constant.addsitesarray, sites);
+            ArrayList<String> icons = tinyDB.getListString(Constant.addsitesicon);
+            icons.remove(position);
+            tinyDB.putListString(Constant.addsitesicon, icons);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,7 +285,7 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        final TextView rename_file_text = dialog.findViewById(R.id.rename_file_text);
+        final TextView url_text = dialog.findViewById(R.id.rename_file_text);
         final TextView save_button = dialog.findViewById(R.id.rename_button);
         save_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -295,10 +293,10 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
 
                 // Empty text is checked first so it gets its own message. Other text must pass
                 // isValid before any network call is made.
-                if (rename_file_text.getText().toString().isEmpty()) {
+                if (url_text.getText().toString().isEmpty()) {
                     Toast.makeText(context, "Url Field is Empty", Toast.LENGTH_SHORT).show();
-                } else if (isValid(rename_file_text.getText().toString())) {
-                    getMyIconUrl(rename_file_text.getText().toString());
+                } else if (isValid(url_text.getText().toString())) {
+                    getMyIconUrl(url_text.getText().toString());
 
                     notifyDataSetChanged();
 
@@ -354,35 +352,35 @@ public class AdapterMainAddSites extends RecyclerView.Adapter<AdapterMainAddSite
                 progressDialog.dismiss();
                 MainAddSitesModel mainAddSitesModel = (MainAddSitesModel) obj;
                 try {
-                    ArrayList<String> arrayListgetdownloadiconurlss = tinyDB.getListString(Constant.addsitesicon);
+                    ArrayList<String> icons = tinyDB.getListString(Constant.addsitesicon);
                     // Only the first returned icon is kept.
-                    arrayListgetdownloadiconurlss.add(((Icon) mainAddSitesModel.getIcons().get(0)).getUrl());
-                    Constant.addsiteiconsarraylist=arrayListgetdownloadiconurlss;
+                    icons.add(mainAddSitesModel.getIcons().get(0).getUrl());
+                    Constant.addsiteiconsarraylist=icons;
 
-                    tinyDB.putListString(Constant.addsitesicon, arrayListgetdownloadiconurlss);
+                    tinyDB.putListString(Constant.addsitesicon, icons);
 
                 } catch (Exception e) {
 
-                    ArrayList<String> arrayListgetdownloadiconurlss = tinyDB.getListString(Constant.addsitesicon);
+                    ArrayList<String> icons = tinyDB.getListString(Constant.addsitesicon);
                     // If there is no icon or the lookup fails, "empty" is stored so the icon list
                     // grows by one exactly like the site list.
-                    arrayListgetdownloadiconurlss.add("empty");
-                    tinyDB.putListString(Constant.addsitesicon, arrayListgetdownloadiconurlss);
+                    icons.add("empty");
+                    tinyDB.putListString(Constant.addsitesicon, icons);
 
                     e.printStackTrace();
                 }
                 try {
                     // The link is appended after the icon. Each success therefore adds one entry
                     // to both lists at the same index.
-                    ArrayList<String> arrayListgetdownloadsticker1 = tinyDB.getListString(Constant.addsitesarray);
-                    arrayListgetdownloadsticker1.add(mylink);
+                    ArrayList<String> sites = tinyDB.getListString(Constant.addsitesarray);
+                    sites.add(mylink);
 
-                    Constant.addsitearraylist = arrayListgetdownloadsticker1;
+                    Constant.addsitearraylist = sites;
 
-                    tinyDB.putListString(Constant.addsitesarray, arrayListgetdownloadsticker1);
+                    tinyDB.putListString(Constant.addsitesarray, sites);
                     // The shown list is replaced with the whole stored list, so it mirrors
                     // addsitesarray after the add.
-                    inserttheData(arrayListgetdownloadsticker1);
+                    inserttheData(sites);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -176,13 +176,12 @@ public class AdapterMainBookmark extends RecyclerView.Adapter<AdapterMainBookmar
         Log.i(tag, "Fetching favicon from: " + iconUri);
 
         try {
-            URL uRl = new URL(iconUri.toString());
+            URL url = new URL(iconUri.toString());
 
-            final URLConnection con = uRl.openConnection();
+            final URLConnection con = url.openConnection();
             con.connect();
             final InputStream is = con.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(is, 8192));
-            return bitmap;
+            return BitmapFactory.decodeStream(new BufferedInputStream(is, 8192));
         } catch (final IOException e) {
             Log.w(tag, "Failed to fetch favicon from " + iconUri, e);
         }
